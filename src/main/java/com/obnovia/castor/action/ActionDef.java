@@ -1,0 +1,50 @@
+package com.obnovia.castor.action;
+
+/**
+ * Java class for ActionDef. 
+**/
+
+public class ActionDef extends com.obnovia.castor.action.ActionInfor
+implements java.io.Serializable {
+
+    static java.lang.Class actionDefClass;
+
+	public ActionDef() {
+		super();
+    }
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch(ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    public boolean isValid() {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void marshal(org.xml.sax.ContentHandler handler) throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, handler);
+    }
+
+    public void marshal(java.io.Writer out) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Marshaller.marshal(this, out);
+    }
+
+    public static com.obnovia.castor.action.ActionDef unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (com.obnovia.castor.action.ActionDef) org.exolab.castor.xml.Unmarshaller.unmarshal(actionDefClass == null ? (actionDefClass = classForName("com.obnovia.castor.action.ActionDef")) : actionDefClass, reader);
+    }
+
+    public void validate() throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+
+}

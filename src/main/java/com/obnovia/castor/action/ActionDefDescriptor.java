@@ -1,0 +1,86 @@
+package com.obnovia.castor.action;
+
+/**
+ * Class ActionDefDescriptor.
+ */
+public class ActionDefDescriptor extends ActionInforDescriptor {
+
+	static java.lang.Class actionDefClass;
+
+
+	private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+
+	static java.lang.Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+
+	private java.lang.String namespacePrefix;
+
+
+	private java.lang.String namespaceURI;
+
+
+	private java.lang.String xmlName;
+
+	public ActionDefDescriptor() {
+		super();
+		setExtendsWithoutFlatten(new ActionInforDescriptor());
+		xmlName = "ActionDef";
+	}
+
+
+	@Override
+	public org.exolab.castor.mapping.AccessMode getAccessMode() {
+		return null;
+	}
+
+
+	@Override
+	public org.exolab.castor.mapping.ClassDescriptor getExtends() {
+		return super.getExtends();
+	}
+
+
+	@Override
+	public org.exolab.castor.mapping.FieldDescriptor getIdentity() {
+		if (identity == null)
+			return super.getIdentity();
+		return identity;
+	}
+
+
+	@Override
+	public java.lang.Class getJavaClass() {
+		return actionDefClass == null ? (actionDefClass = classForName("com.obnovia.castor.action.ActionDef")) : actionDefClass;
+	}
+
+
+	@Override
+	public java.lang.String getNameSpacePrefix() {
+		return namespacePrefix;
+	}
+
+
+	@Override
+	public java.lang.String getNameSpaceURI() {
+		return namespaceURI;
+	}
+
+
+	@Override
+	public org.exolab.castor.xml.TypeValidator getValidator() {
+		return this;
+	}
+
+
+	@Override
+	public java.lang.String getXMLName() {
+		return xmlName;
+	}
+}

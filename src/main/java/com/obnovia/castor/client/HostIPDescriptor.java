@@ -1,0 +1,213 @@
+package com.obnovia.castor.client;
+
+/**
+ * Class HostIPDescriptor.
+**/
+public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    private java.lang.String nameSpacePrefix;
+    private java.lang.String nameSpaceURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+    static java.lang.Class class$java$lang$String;
+    static java.lang.Class class$com$yhjx$castor$client$HostIP;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public HostIPDescriptor() {
+        super();
+        xmlName = "Host-IP";
+        org.exolab.castor.xml.XMLFieldDescriptor org_exolab_castor_xml_XMLFieldDescriptor = null;
+        org.exolab.castor.xml.XMLFieldHandler org_exolab_castor_xml_FieldHandler = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl org_exolab_castor_xml_util_XMLFieldDescriptorImpl  = null;
+        org.exolab.castor.xml.FieldValidator org_exolab_castor_xml_FieldValidator    = null;
+
+          //-- initialize element and attribute descriptors.
+
+          //-- _ip
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, "_ip", "ip", org.exolab.castor.xml.NodeType.Attribute);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((HostIP) object).getIp();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((HostIP) object).setIp( (java.lang.String) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _ip
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+                org.exolab.castor.xml.validators.StringValidator typeValidator = new org.exolab.castor.xml.validators.StringValidator();
+            typeValidator.setWhiteSpace("preserve");
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _maximum
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_maximum", "maximum", org.exolab.castor.xml.NodeType.Attribute);
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    HostIP target = (HostIP) object;
+                    if(!target.hasMaximum()) return null;
+                    return new java.lang.Integer(target.getMaximum());
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                       if (value == null) return;
+                         ((HostIP) object).setMaximum( ((java.lang.Integer) value).intValue());
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _maximum
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+                    org.exolab.castor.xml.validators.IntegerValidator typeValidator = new org.exolab.castor.xml.validators.IntegerValidator();
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Loads the named class, rethrowing a missing class as an error.
+     */
+    static java.lang.Class class$(
+            final java.lang.String name) {
+        try {
+            return java.lang.Class.forName(name);
+        } catch (java.lang.ClassNotFoundException e) {
+            throw new java.lang.NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    /**
+     * Method getAccessMode.
+     * 
+     * @return the access mode specified for this class.
+     */
+    public org.exolab.castor.mapping.AccessMode getAccessMode(
+    ) {
+        return null;
+    }
+
+    /**
+     * Method getExtends.
+     * 
+     * @return the extended descriptor
+     */
+    public org.exolab.castor.mapping.ClassDescriptor getExtends(
+    ) {
+        return null;
+    }
+
+    /**
+     * Method getIdentity.
+     * 
+     * @return the identity field, null if this class has no
+     * identity.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity(
+    ) {
+        return identity;
+    }
+
+    /**
+     * Method getJavaClass.
+     * 
+     * @return the Java class represented by this descriptor.
+     */
+    public java.lang.Class getJavaClass(
+    ) {
+        return (class$com$yhjx$castor$client$HostIP == null ? (class$com$yhjx$castor$client$HostIP = class$("com.obnovia.castor.client.HostIP")) : class$com$yhjx$castor$client$HostIP);
+    }
+
+    /**
+     * Method getNameSpacePrefix.
+     * 
+     * @return the namespace prefix to use when marshaling as XML.
+     */
+    public java.lang.String getNameSpacePrefix(
+    ) {
+        return nameSpacePrefix;
+    }
+
+    /**
+     * Method getNameSpaceURI.
+     * 
+     * @return the namespace URI used when marshaling and
+     * unmarshaling as XML.
+     */
+    public java.lang.String getNameSpaceURI(
+    ) {
+        return nameSpaceURI;
+    }
+
+    /**
+     * Method getValidator.
+     * 
+     * @return a specific validator for the class described by this
+     * ClassDescriptor.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator(
+    ) {
+        return this;
+    }
+
+    /**
+     * Method getXMLName.
+     * 
+     * @return the XML Name for the Class being described.
+     */
+    public java.lang.String getXMLName(
+    ) {
+        return xmlName;
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.obnovia.cmpp;
+
+import com.obnovia.adapter.PDU;
+import com.obnovia.exception.InvalidException;
+import com.obnovia.util.ByteString;
+
+import org.apache.java.security.MD5;
+import org.apache.log4j.Logger;
+
+public class CMPPConnectREP
+	extends CMPPpdu
+{
+	
+	public static final String AUTHENTICATOR_ISMG = "AuthenticatorISMG";
+	public static final int COMMAND_ID = -2147483647;
+	private static final Logger logger;
+	public static final String STATUS = "Status";
+	public static final String VERSION = "Version";
+	private ByteString authISMG = null;
+	private Long status = null;
+	private Byte version = null;
+    static Class classCache;
+    
+    public CMPPConnectREP()
+    {
+    	
+    }
+    
+    public CMPPConnectREP(PDU pdu)
+    	throws InvalidException
+    {
+    	imports(pdu);
+    }
+    
+    // MD5 digest over the status text, the authenticator source and the shared secret
+    public static ByteString caculateAuthISMG(Long status, ByteString authSource, String secrete)
+		throws InvalidException
+	{
+		try
+		{
+			ByteString data = new ByteString();
+			data = data.concat(new ByteString(status.toString().getBytes()));
+			data = data.concat(authSource);
+			data = data.concat(new ByteString(secrete.getBytes()));
+			MD5 md5 = new MD5();
+			ByteString md5Data = new ByteString(md5.digest(data.toByteArray()));
+			logger.debug((new StringBuffer()).append("Caculated data [").append(md5Data).append("]").toString());
+			return md5Data;
+		}
+		catch(NullPointerException e)
+		{
+			logger.error((new StringBuffer()).append("Invalid IE value: ").append(e.getMessage()).toString());
+		}
+		throw new InvalidException();
+	}
+	
+	static Class loadClass(String className)
+	{
+		Class theClass;
+		try
+		{
+			theClass = Class.forName(className);
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+		return theClass;
+	}
+	
+	protected void doExports(PDU pms)
+	{
+		setCommandID(new Long(-2147483647));
+		pms.put("Status", status);
+		pms.put("AuthenticatorISMG", authISMG);
+		pms.put("Version", version);
+	}
+	
+	protected void doImports(PDU pms)
+	{
+		status = (Long)pms.get("Status");
+		authISMG = (ByteString)pms.get("AuthenticatorISMG");
+		version = (Byte)pms.get("Version");
+	}
+	
+	public void dump()
+	{
+		logger.debug((new StringBuffer()).append("Status [").append(status).append("]").toString());
+		logger.debug((new StringBuffer()).append("Authentication ISMG [").append(authISMG).append("]").toString());
+		logger.debug((new StringBuffer()).append("Version [").append(version).append("]").toString());
+	}
+	
+	public ByteString getAuthISMG()
+	{
+		return authISMG;
+	}
+	
+	public Long getStatus()
+	{
+		return status;
+	}
+	
+	public Byte getVersion()
+	{
+		return version;
+	}
+	
+	public void setAuthISMG(ByteString theAuthISMG)
+	{
+		authISMG = theAuthISMG;
+	}
+	
+	public void setStatus(Long theStatus)
+	{
+		status = theStatus;
+	}
+	
+	public void setVersion(Byte theVersion)
+	{
+		version = theVersion;
+	}
+	
+	static 
+	{
+       logger = Logger.getLogger(classCache != null ? classCache :(classCache = loadClass("com.obnovia.cmpp.CMPPConnectREP")));
+	}
+}

@@ -1,0 +1,314 @@
+package com.obnovia.cmpp;
+
+import com.obnovia.adapter.PDU;
+import com.obnovia.exception.InvalidException;
+import com.obnovia.util.ByteString;
+
+import org.apache.log4j.Logger;
+
+public class CMPPDeliver
+	extends CMPPpdu
+{
+	public static final String CONTENT_DEST_TERMINAL_ID = "Content_Dest_terminal_Id";
+	public static final String CONTENT_DONE_TIME = "Content_Done_time";
+	public static final String CONTENT_MSG_ID = "Content_Msg_Id";
+	public static final String CONTENT_SMSC_SEQUENCE = "Content_SMSC_sequence";
+	public static final String CONTENT_STATE = "Content_State";
+	public static final String CONTENT_SUBMIT_TIME = "Content_Submit_time";
+	public static final String DEST_ID = "Dest_Id";
+	public static final String MSG_CONTENT = "Msg_Content";
+	public static final String MSG_FMT = "Msg_Fmt";
+	public static final String MSG_ID = "Msg_Id";
+	public static final String MSG_LENGTH = "Msg_Length";
+	public static final String REGISTERD_DELIVERY = "Registered_Delivery";
+	public static final String RESERVE = "Reserve";
+	public static final String SERVICE_ID = "Service_Id";
+	public static final String SRC_TERMINAL_ID = "Src_terminal_Id";
+	public static final String SRC_TERMINAL_TYPE = "Src_terminal_type";
+	public static final String TP_PID = "TP_pId";
+	public static final String TP_UDHI = "TP_udhi";
+	public static final int COMMAND_ID = 5;
+	private static final Logger logger;
+	public static final int STATUS_REPORT = 1;
+	private ByteString contentDestTerminalId = null;
+	private String contentDoneTime = null;
+	private ByteString contentMsgId = null;
+	private Long contentSmscSequence = null;
+	private String contentState = null;
+	private String contentSubmitTime = null;
+	private String destId = null;
+	private String msgContent;
+	private Byte msgFmt;
+	private ByteString msgId = null;
+	private Byte msgLength;
+	private Byte registeredDelivery;
+	private ByteString reserve = null;
+	private String serviceId = null;
+	private ByteString srcTerminalId = null;
+	private Byte srcTerminalType = null;
+	private Byte tpPid = null;
+	private Byte tpUdhi = null;
+    static Class classCache;
+    
+    public CMPPDeliver()
+    {
+    	
+    }
+    
+    public CMPPDeliver(PDU pdu)
+    	throws InvalidException
+    {
+    	imports(pdu);
+    }
+    
+    static Class loadClass(String className)
+    {
+		Class theClass;
+		try
+		{
+			theClass = Class.forName(className);
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+		return theClass;
+    }
+    
+    protected void doExports(PDU pms)
+    {
+		setCommandID(new Long(5));
+		pms.put("Msg_Id", msgId);
+		pms.put("Dest_Id", destId);
+		pms.put("Service_Id", serviceId);
+		pms.put("TP_pId", tpPid);
+		pms.put("TP_udhi", tpUdhi);
+		pms.put("Msg_Fmt", msgFmt);
+		pms.put("Src_terminal_Id", srcTerminalId);
+		pms.put("Src_terminal_type", srcTerminalType);
+		pms.put("Registered_Delivery", registeredDelivery);
+		pms.put("Msg_Length", msgLength);
+		pms.put("Msg_Content", msgContent);
+		pms.put("Content_Msg_Id", contentMsgId);
+		pms.put("Content_State", contentState);
+		pms.put("Content_Submit_time", contentSubmitTime);
+		pms.put("Content_Done_time", contentDoneTime);
+		pms.put("Content_Dest_terminal_Id", contentDestTerminalId);
+		pms.put("Content_SMSC_sequence", contentSmscSequence);
+		pms.put("Reserve", reserve);
+	}
+    
+    protected void doImports(PDU pms)
+    {
+		msgId = (ByteString)pms.get("Msg_Id");
+		destId = (String)pms.get("Dest_Id");
+		serviceId = (String)pms.get("Service_Id");
+		tpPid = (Byte)pms.get("TP_pId");
+		tpUdhi = (Byte)pms.get("TP_udhi");
+		msgFmt = (Byte)pms.get("Msg_Fmt");
+		srcTerminalId = (ByteString)pms.get("Src_terminal_Id");
+		srcTerminalType = (Byte)pms.get("Src_terminal_type");
+		registeredDelivery = (Byte)pms.get("Registered_Delivery");
+		msgLength = (Byte)pms.get("Msg_Length");
+		msgContent = (String)pms.get("Msg_Content");
+		contentMsgId = (ByteString)pms.get("Content_Msg_Id");
+		contentState = (String)pms.get("Content_State");
+		contentSubmitTime = (String)pms.get("Content_Submit_time");
+		contentDoneTime = (String)pms.get("Content_Done_time");
+		contentDestTerminalId = (ByteString)pms.get("Content_Dest_terminal_Id");
+		contentSmscSequence = (Long)pms.get("Content_SMSC_sequence");
+		reserve = (ByteString)pms.get("Reserve");
+	}
+    
+    public void dump()
+    {
+    	StringBuffer buff = new StringBuffer();
+    	buff.append(NVL(msgId)).append("|");
+    	buff.append(NVL(destId)).append("|");
+    	buff.append(NVL(serviceId)).append("|");
+    	buff.append(NVL(tpPid)).append("|");
+    	buff.append(NVL(tpUdhi)).append("|");
+    	buff.append(NVL(msgFmt)).append("|");
+    	buff.append(NVL(srcTerminalId)).append("|");
+    	buff.append(NVL(srcTerminalType)).append("|");
+    	buff.append(NVL(registeredDelivery)).append("|");
+    	buff.append(NVL(msgLength)).append("|");
+    	buff.append(NVL(contentMsgId)).append("|");
+    	buff.append(NVL(contentState)).append("|");
+    	buff.append(NVL(contentSubmitTime)).append("|");
+    	buff.append(NVL(contentDoneTime)).append("|");
+    	buff.append(NVL(contentDestTerminalId)).append("|");
+    	buff.append(NVL(contentSmscSequence)).append("|");
+    	buff.append(NVL(msgContent)).append("|");
+    	buff.append(NVL(reserve)).append("|");
+    	logger.info(buff.toString());
+	}
+    
+    public ByteString getContent_Dest_terminal_Id()
+    {
+		return contentDestTerminalId;
+	}
+    
+    public String getContent_Done_time()
+    {
+		return contentDoneTime;
+	}
+    
+    public ByteString getContent_Msg_Id()
+    {
+		return contentMsgId;
+	}
+    
+    public Long getContent_SMSC_sequence()
+    {
+		return contentSmscSequence;
+	}
+    
+    public String getContent_State()
+    {
+		return contentState;
+	}
+    
+    public String getContent_Submit_time()
+    {
+		return contentSubmitTime;
+	}
+    
+    public String getDest_Id()
+    {
+		return destId;
+	}
+    
+    public ByteString getLink_Id()
+    {
+		return reserve;
+	}
+    
+    public String getMessage()
+    {
+		StringBuffer buff = new StringBuffer();
+		buff.append(msgId).append("|");
+		buff.append(destId).append("|");
+		buff.append(serviceId).append("|");
+		buff.append(tpPid).append("|");
+		buff.append(tpUdhi).append("|");
+		buff.append(msgFmt).append("|");
+		buff.append(srcTerminalId).append("|");
+		buff.append(registeredDelivery).append("|");
+		buff.append(msgLength).append("|");
+		buff.append(NVL(contentMsgId)).append("|");
+		buff.append(NVL(contentState)).append("|");
+		buff.append(NVL(contentSubmitTime)).append("|");
+		buff.append(NVL(contentDoneTime)).append("|");
+		buff.append(NVL(contentDestTerminalId)).append("|");
+		buff.append(NVL(contentSmscSequence)).append("|");
+		buff.append(NVL(msgContent)).append("|");
+		buff.append(NVL(reserve)).append("|");
+		return buff.toString();
+	}
+    
+    public String getMsg_Content()
+    {
+		return msgContent;
+	}
+    
+    public Byte getMsg_Fmt()
+    {
+		return msgFmt;
+	}
+    
+    public ByteString getMsg_Id()
+    {
+		return msgId;
+	}
+    
+    public Byte getRegisterd_Delivery()
+    {
+		return registeredDelivery;
+	}
+    
+    public ByteString getSrc_terminal_Id()
+    {
+		return srcTerminalId;
+	}
+    
+    public Byte getSrc_terminal_type()
+    {
+		return srcTerminalType;
+	}
+    
+    public void setContent_Dest_terminal_Id(ByteString theContentDestTerminalId)
+    {
+		contentDestTerminalId = theContentDestTerminalId;
+	}
+    
+    public void setContent_Done_time(String theContentDoneTime)
+    {
+		contentDoneTime = theContentDoneTime;
+	}
+    
+    public void setContent_Msg_Id(ByteString theContentMsgId)
+    {
+		contentMsgId = theContentMsgId;
+	}
+    
+    public void setContent_SMSC_sequence(Long theContentSmscSequence)
+    {
+		contentSmscSequence = theContentSmscSequence;
+	}
+    
+    public void setContent_State(String theContentState)
+    {
+		contentState = theContentState;
+	}
+    
+    public void setContent_Submit_time(String theContentSubmitTime)
+    {
+		contentSubmitTime = theContentSubmitTime;
+	}
+    
+    public void setDest_Id(String theDestId)
+    {
+		destId = theDestId;
+	}
+    
+    public void setLink_Id(ByteString theLinkId)
+    {
+		reserve = theLinkId;
+	}
+    
+    public void setMsg_Content(String theMsgContent)
+    {
+		msgContent = theMsgContent;
+	}
+    
+    public void setMsg_Fmt(Byte theMsgFmt)
+    {
+		msgFmt = theMsgFmt;
+	}
+    
+    public void setMsg_Id(ByteString theMsgId)
+    {
+		msgId = theMsgId;
+	}
+    
+    public void setRegisterd_Delivery(Byte theRegisterdDelivery)
+    {
+		registeredDelivery = theRegisterdDelivery;
+	}
+    
+    public void setSrc_terminal_Id(ByteString theSrcTerminalId)
+    {
+		srcTerminalId = theSrcTerminalId;
+	}
+    
+    public void setSrc_terminal_type(Byte theSrcTerminalType)
+    {
+		srcTerminalType = theSrcTerminalType;
+	}
+    
+    static 
+    {
+        logger = Logger.getLogger(classCache != null ? classCache : (classCache = loadClass("com.obnovia.cmpp.CMPPDeliver")));
+    }
+}

@@ -1,0 +1,89 @@
+package com.obnovia.cmpp;
+
+import com.obnovia.adapter.PDU;
+import com.obnovia.exception.InvalidException;
+import com.obnovia.util.ByteString;
+
+import org.apache.log4j.Logger;
+
+public class CMPPDeliverREP
+	extends CMPPpdu
+{
+	
+	public static final int COMMAND_ID = -2147483643;
+	private static final Logger logger;
+	public static final String MSG_ID = "Msg_Id";
+	public static final String RESULT = "Result";
+	private ByteString msgId = null;
+	private Long result = null;
+    static Class classCache;
+    
+    public CMPPDeliverREP()
+    {
+    	
+    }
+    
+    public CMPPDeliverREP(PDU pdu)
+    	throws InvalidException
+    {
+    	imports(pdu);
+    }
+    
+    static Class loadClass(String s)
+    {
+		Class theClass;
+		try
+		{
+			theClass = Class.forName(s);
+		}
+		catch(ClassNotFoundException classnotfoundexception)
+		{
+			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+		}
+		return theClass;
+    }
+    
+    protected void doExports(PDU pdu)
+    {
+    	setCommandID(new Long(-2147483643));
+		pdu.put("Msg_Id", msgId);
+		pdu.put("Result", result);
+    }
+    
+    protected void doImports(PDU pdu)
+    {
+		msgId = (ByteString)pdu.get("Msg_Id");
+		result = (Long)pdu.get("Result");
+    }
+    
+    public void dump()
+    {
+    	logger.debug((new StringBuffer()).append("Msg_Id [").append(msgId).append("]").toString());
+		logger.debug((new StringBuffer()).append("Result [").append(result).append("]").toString());
+    }
+    
+    public ByteString getMsg_Id()
+    {
+		return msgId;
+    }
+    
+    public Long getResult()
+    {
+		return result;
+    }
+    
+    public void setMsg_Id(ByteString value)
+    {
+		msgId = value;
+    }
+    
+    public void setResult(Long value)
+    {
+		result = value;
+    }
+    
+    static 
+    {
+        logger = Logger.getLogger(classCache != null ? classCache : (classCache = loadClass("com.obnovia.cmpp.CMPPDeliverREP")));
+    }
+}

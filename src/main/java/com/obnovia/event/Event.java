@@ -1,0 +1,5 @@
+package com.obnovia.event;
+
+public interface Event {
+    public void destroy();
+}

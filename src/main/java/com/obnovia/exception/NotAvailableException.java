@@ -1,0 +1,11 @@
+package com.obnovia.exception;
+
+public class NotAvailableException extends Exception {
+    public NotAvailableException(String message) {
+        super(message);
+    }
+    
+    public NotAvailableException() {
+    }
+
+}
