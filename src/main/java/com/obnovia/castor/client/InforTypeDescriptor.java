@@ -1,0 +1,368 @@
+package com.obnovia.castor.client;
+
+/**
+ * Class InforTypeDescriptor.
+**/
+public class InforTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDescriptorImpl {
+
+
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    private java.lang.String nameSpacePrefix;
+    private java.lang.String nameSpaceURI;
+    private java.lang.String xmlName;
+    private org.exolab.castor.xml.XMLFieldDescriptor identity;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public InforTypeDescriptor() {
+        super();
+        xmlName = "inforType";
+        org.exolab.castor.xml.XMLFieldHandler org_exolab_castor_xml_FieldHandler = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl org_exolab_castor_xml_util_XMLFieldDescriptorImpl  = null;
+        org.exolab.castor.xml.FieldValidator org_exolab_castor_xml_FieldValidator    = null;
+
+          //-- initialize element and attribute descriptors.
+
+          //-- _sp_id
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_sp_id", "sp_id", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((InforType) object).getSp_id();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((InforType) object).setSp_id( (java.lang.String) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _sp_id
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+                org.exolab.castor.xml.validators.StringValidator typeValidator = new org.exolab.castor.xml.validators.StringValidator();
+            typeValidator.setWhiteSpace("preserve");
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _passwd
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_passwd", "passwd", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((InforType) object).getPasswd();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((InforType) object).setPasswd( (java.lang.String) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _passwd
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+                org.exolab.castor.xml.validators.StringValidator typeValidator = new org.exolab.castor.xml.validators.StringValidator();
+            typeValidator.setWhiteSpace("preserve");
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _hostAddrList
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.client.HostAddr.class, "_hostAddrList", "hostAddr", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((InforType) object).getHostAddr();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((InforType) object).addHostAddr( (com.obnovia.castor.client.HostAddr) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return new com.obnovia.castor.client.HostAddr();
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setMultivalued( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _hostAddrList
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          org_exolab_castor_xml_FieldValidator.setMinOccurs(0);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _subSPInforList
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.client.SubSPInfor.class, "_subSPInforList", "subSPInfor", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((InforType) object).getSubSPInfor();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((InforType) object).addSubSPInfor( (com.obnovia.castor.client.SubSPInfor) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return new com.obnovia.castor.client.SubSPInfor();
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setMultivalued( true );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _subSPInforList
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          org_exolab_castor_xml_FieldValidator.setMinOccurs(0);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _submiter
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_submiter", "submiter", org.exolab.castor.xml.NodeType.Attribute);
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    InforType target = (InforType) object;
+                    if(!target.hasSubmiter()) return null;
+                    return new java.lang.Integer(target.getSubmiter());
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                       if (value == null) return;
+                         ((InforType) object).setSubmiter( ((java.lang.Integer) value).intValue());
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _submiter
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+                    org.exolab.castor.xml.validators.IntegerValidator typeValidator = new org.exolab.castor.xml.validators.IntegerValidator();
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _user
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_user", "user", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    return ((InforType) object).getUser();
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                         ((InforType) object).setUser( (java.lang.String) value);
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( false );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _user
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+            org_exolab_castor_xml_FieldValidator.setMinOccurs(0);
+                org.exolab.castor.xml.validators.StringValidator typeValidator = new org.exolab.castor.xml.validators.StringValidator();
+            typeValidator.setWhiteSpace("preserve");
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+
+          //-- _recurse
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_recurse", "recurse", org.exolab.castor.xml.NodeType.Attribute);
+          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+               public java.lang.Object getValue( java.lang.Object object )
+                   throws java.lang.IllegalStateException
+               {
+                    InforType target = (InforType) object;
+                    if(!target.hasRecurse()) return null;
+                    return new java.lang.Integer(target.getRecurse());
+               }
+               public void setValue( java.lang.Object object, java.lang.Object value) 
+                   throws java.lang.IllegalStateException, java.lang.IllegalArgumentException
+               { 
+                    try {
+                       if (value == null) return;
+                         ((InforType) object).setRecurse( ((java.lang.Integer) value).intValue());
+                    }
+                    catch (Exception ex) {
+                          throw new java.lang.IllegalStateException(ex.toString());
+                    }
+               }
+               public java.lang.Object newInstance( java.lang.Object parent ) {
+                   return null;
+               }
+          };
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
+          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+
+          //-- validation code for: _recurse
+          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          { //-- local scope
+                    org.exolab.castor.xml.validators.IntegerValidator typeValidator = new org.exolab.castor.xml.validators.IntegerValidator();
+            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+          }
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Method getAccessMode.
+     * 
+     * @return the access mode specified for this class.
+     */
+    public org.exolab.castor.mapping.AccessMode getAccessMode(
+    ) {
+        return null;
+    }
+
+    /**
+     * Method getExtends.
+     * 
+     * @return the extended descriptor
+     */
+    public org.exolab.castor.mapping.ClassDescriptor getExtends(
+    ) {
+        return null;
+    }
+
+    /**
+     * Method getIdentity.
+     * 
+     * @return the identity field, null if this class has no
+     * identity.
+     */
+    public org.exolab.castor.mapping.FieldDescriptor getIdentity(
+    ) {
+        return identity;
+    }
+
+    /**
+     * Method getJavaClass.
+     * 
+     * @return the Java class represented by this descriptor.
+     */
+    public java.lang.Class getJavaClass(
+    ) {
+        return com.obnovia.castor.client.InforType.class;
+    }
+
+    /**
+     * Method getNameSpacePrefix.
+     * 
+     * @return the namespace prefix to use when marshaling as XML.
+     */
+    public java.lang.String getNameSpacePrefix(
+    ) {
+        return nameSpacePrefix;
+    }
+
+    /**
+     * Method getNameSpaceURI.
+     * 
+     * @return the namespace URI used when marshaling and
+     * unmarshaling as XML.
+     */
+    public java.lang.String getNameSpaceURI(
+    ) {
+        return nameSpaceURI;
+    }
+
+    /**
+     * Method getValidator.
+     * 
+     * @return a specific validator for the class described by this
+     * ClassDescriptor.
+     */
+    public org.exolab.castor.xml.TypeValidator getValidator(
+    ) {
+        return this;
+    }
+
+    /**
+     * Method getXMLName.
+     * 
+     * @return the XML Name for the Class being described.
+     */
+    public java.lang.String getXMLName(
+    ) {
+        return xmlName;
+    }
+
+}

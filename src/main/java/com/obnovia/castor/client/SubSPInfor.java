@@ -1,0 +1,9 @@
+package com.obnovia.castor.client;
+
+import java.io.Serializable;
+
+/**
+ * Class SubSPInfor.
+**/
+public class SubSPInfor implements Serializable {
+}

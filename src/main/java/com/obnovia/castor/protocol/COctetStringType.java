@@ -1,0 +1,7 @@
+package com.obnovia.castor.protocol;
+
+/**
+ * Class COctetStringType.
+ */
+public abstract class COctetStringType implements java.io.Serializable {
+}
