@@ -1,10 +1,10 @@
 package com.obnovia.server;
 
 import com.obnovia.castor.client.Client;
+import com.obnovia.cmpp.CMPPActiveTestREP;
 import com.obnovia.cmpp.CMPPDeliver;
 import com.obnovia.cmpp.CMPPTerminate;
 import com.obnovia.cmpp.CMPPTerminateREP;
-import com.obnovia.cmpp.CMPPActiveTestREP;
 import com.obnovia.cmpp.SMSClient;
 import com.obnovia.event.ServerEvent;
 import com.obnovia.exception.FailureException;
