@@ -142,10 +142,12 @@ public class SMSAction implements Action
     catch (FailureException ex)
     {
       logger.error("Delivery processing failed.");
+      throw new ActionException("Delivery processing failed.");
     }
     catch (InvalidException ex)
     {
       logger.error("Invalid param.");
+      throw new ActionException("Invalid param.");
     }
 
     return false;
@@ -194,7 +196,7 @@ public class SMSAction implements Action
         AdminLog.record("Mobile ["+src_id+"] request ["+content+"].");
         break;
       default:
-        if (content.equals(src_id))
+        if (content.equals(new String(src_id.toByteArray()).trim()))
         {
           logger.debug("Message is equal to the SP ID.");
           response = "图铃通业务：随意编辑图片和MIDI发送到自己的手机，彰显个性。登陆www.portal.example注册，包月6元，客服010-55550100。";

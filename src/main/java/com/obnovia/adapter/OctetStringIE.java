@@ -137,8 +137,17 @@ public class OctetStringIE extends Adapter
 		 */
 		if (lengthRef == null)
 		{
-			ByteString value = (ByteString) dataUnit.get(getName());
-			bytes = checkLength(value, this.length);
+			Object value = dataUnit.get(getName());
+			if (value instanceof ByteString[]) // blocks decoded with a number ref
+			{
+				ByteString[] bytesBlocks = (ByteString[]) value;
+				value = new ByteString();
+				for (int i = 0; i < bytesBlocks.length; i++)
+				{
+					value = ((ByteString) value).concat(checkLength(bytesBlocks[i], numberRef));
+				}
+			}
+			bytes = checkLength((ByteString) value, this.length);
 			return bytes;
 		}
 
@@ -269,7 +278,7 @@ public class OctetStringIE extends Adapter
 
 		int ret = messageLength.intValue();
 		if (ret < 0)
-			ret += 0x100; // fix byte numbers
+			ret += (messageLength instanceof Short) ? 0x10000 : 0x100; // fix byte and short numbers
 		if (ret < 0)
 		{
 			logger.error("Too long a message.");

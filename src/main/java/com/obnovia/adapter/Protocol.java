@@ -10,6 +10,7 @@ import com.obnovia.exception.InvalidException;
 import com.obnovia.exception.NotAvailableException;
 import com.obnovia.util.ByteString;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
@@ -130,6 +131,18 @@ public class Protocol
 			logger.error("Failed to config.");
 			logger.error(e, e);
 			throw new FailureException();
+		} finally
+		{
+			if (input != null)
+			{
+				try
+				{
+					input.close();
+				} catch (IOException e)
+				{
+					logger.warn("Failed to close [" +filename+ "].");
+				}
+			}
 		}
 		
 		header = new ListIE(PDU_HEADER);

@@ -27,7 +27,7 @@ public class StringIE extends Adapter {
 
     /**
      * Creates String IE with a StringType definition node.
-     * A null definition is only logged as an error.
+     * A null definition is logged as an error and refused.
      *
      * @param stringType the <code>StringType</code> definition of this IE
      * @param name the name of this IE
@@ -37,6 +37,7 @@ public class StringIE extends Adapter {
 
         if(stringType==null) {
             logger.error("Invalid String Type definition.");
+            throw new InvalidException();
         }
         
         this.stringType = stringType;
@@ -89,13 +90,22 @@ public class StringIE extends Adapter {
         String lengthRef = getLengthRef();
         
         if(lengthRef==null) {
-            String string = (String)pdu.get( getName() );
+            Object value = pdu.get( getName() );
+            if(value instanceof String[]) { // strings decoded with a number ref
+                bytes = new ByteString();
+                String[] strings = (String[])value;
+                for( int i=0; i<strings.length; i++ ) {
+                    bytes = bytes.concat(OctetStringIE.checkLength(encodeString( strings[i], pdu ), numberRef));
+                }
+                return OctetStringIE.checkLength(bytes, fixedLength);
+            }
+            String string = (String)value;
             if(string==null) {
                 logger.debug( "[" + getName() + "] not found." );                
                 bytes = new ByteString();            
             }
             else {
-                bytes = new ByteString( string.getBytes() );
+                bytes = encodeString( string, pdu );
             }
             bytes = OctetStringIE.checkLength(bytes, fixedLength);
             return bytes;
@@ -246,7 +256,7 @@ public class StringIE extends Adapter {
         int len = length.intValue();
         
         if(len<0) {
-            len = len + 256;
+            len = len + ((length instanceof Short) ? 65536 : 256);
         }
         if(len<0) {
             logger.error("Too long a message.");

@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
 
 public abstract class CMPPClient{
 
-    private Connection connection;
+    private volatile Connection connection;
 
     private final Protocol protocol;
 
@@ -27,7 +27,7 @@ public abstract class CMPPClient{
 
     private long keepAliveInterval;
 
-    private long lastActiveTime;
+    private volatile long lastActiveTime;
 
     static private final Logger logger = Logger.getLogger(CMPPClient.class);
 
@@ -69,7 +69,12 @@ public abstract class CMPPClient{
             logger.error("Inalid input.");
             throw new FailureException();
         }
-        doConnect();
+        try{
+            doConnect();
+        }catch(FailureException fe){
+            close();
+            throw fe;
+        }
         aliveKeeper = new AliveKeeper();
         aliveKeeper.start();
     }
@@ -235,7 +240,7 @@ public abstract class CMPPClient{
         }
     }
 
-    public void write(CMPPpdu pdu) throws FailureException {
+    public synchronized void write(CMPPpdu pdu) throws FailureException {
         connect();
         try {
             if(connection != null){

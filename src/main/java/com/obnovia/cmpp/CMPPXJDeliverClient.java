@@ -42,7 +42,7 @@ public class CMPPXJDeliverClient extends CMPPClient {
             CMPPConnect connect = new CMPPConnect();
             connect.setSourceAddr(sourceAddr);
             long t = 0;
-            SimpleDateFormat sdf = new SimpleDateFormat("MMddkkmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
             t = Long.parseLong(sdf.format(new Date()));
             connect.setTimeStamp(new Long(t));
             connect.setVersion(CMPPConnect.PROTOCOL_VERSION);

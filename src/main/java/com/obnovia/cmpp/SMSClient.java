@@ -58,7 +58,7 @@ public class SMSClient extends CMPPClient {
         try {
             CMPPConnect connect = new CMPPConnect();
             connect.setSourceAddr(sourceAddress);
-            SimpleDateFormat sdf = new SimpleDateFormat("MMddkkmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
 
             long timeStamp = Long.parseLong(sdf.format(new Date()));
 

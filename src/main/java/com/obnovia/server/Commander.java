@@ -8,6 +8,8 @@ import com.obnovia.exception.ActionException;
 import com.obnovia.exception.FailureException;
 
 import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.HashMap;
 
 import org.apache.log4j.Logger;
@@ -31,9 +33,11 @@ public class Commander
     {
         String filename = System.getProperty("CONFIG_DIR", "config/") + ACTION_MAPPING_FILE;
         logger.debug("Load the action mapping [" + filename + "].");
+        FileReader reader = null;
         try
         {
-            ActionDef[] actionDefs = Mapping.unmarshal(new FileReader(filename)).getActionDef();
+            reader = new FileReader(filename);
+            ActionDef[] actionDefs = Mapping.unmarshal(reader).getActionDef();
             for (int i = 0; i < actionDefs.length; i++)
             {
                 handlers.put(actionDefs[i].getName(), Class.forName(actionDefs[i].getHandler()));
@@ -44,6 +48,10 @@ public class Commander
             logger.error("Failed to load the action mapping [" + filename + "].");
             logger.error(e, e);
             throw new FailureException();
+        }
+        finally
+        {
+            close(reader);
         }
     }
 
@@ -103,6 +111,25 @@ public class Commander
         catch (InterruptedException e)
         {
             logger.warn("Sleep interrupted.");
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Closes a configuration file's reader, if it was opened.
+     */
+    static void close(Reader reader)
+    {
+        if (reader != null)
+        {
+            try
+            {
+                reader.close();
+            }
+            catch (IOException e)
+            {
+                logger.warn("IOException: " + e.getMessage());
+            }
         }
     }
 }

@@ -23,6 +23,12 @@ public class Connection
 {
     private static final Logger logger = Logger.getLogger(Connection.class);
 
+    /**
+     * Above the longest CMPP 3.0 frame: a CMPP_SUBMIT to 255 terminals with
+     * 255 bytes of content is under 9 KB.
+     */
+    public static final int MAX_TOTAL_LENGTH = 16 * 1024;
+
     private final Socket socket;
     private final Protocol protocol;
     private final DataInputStream input;
@@ -61,7 +67,7 @@ public class Connection
         try
         {
             int totalLength = input.readInt();
-            if (totalLength < protocol.headerLength())
+            if (totalLength < protocol.headerLength() || totalLength > MAX_TOTAL_LENGTH)
             {
                 logger.error("Invalid Total_Length [" + totalLength + "].");
                 throw new FailureException();

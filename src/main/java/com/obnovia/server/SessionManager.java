@@ -61,9 +61,11 @@ public class SessionManager
         }
         for (int i = 0; i < files.length; i++)
         {
+            FileReader reader = null;
             try
             {
-                Client client = Client.unmarshal(new FileReader(files[i]));
+                reader = new FileReader(files[i]);
+                Client client = Client.unmarshal(reader);
                 clients.put(client.getSp_id(), client);
                 logger.info("SP [" + client.getSp_id() + "] configured.");
             }
@@ -72,6 +74,10 @@ public class SessionManager
                 logger.error("Failed to read the client file [" + files[i] + "].");
                 logger.error(e, e);
                 throw new FailureException();
+            }
+            finally
+            {
+                Commander.close(reader);
             }
         }
     }

@@ -98,10 +98,12 @@ public class TestServer extends TestCase {
             LOG.info("Sent out.");
         } catch (FailureException fe) {
             LOG.error("Failed to submit.");
+            Assert.fail();
             return;
         } catch (SubmitException se) {
             LOG.error("Failed status [" + se.getError() + "].");
             LOG.info("Wait a while.");
+            Assert.fail();
             return;
         } catch (InvalidException ive) {
             LOG.error("Invalide CMPP Submit request.");

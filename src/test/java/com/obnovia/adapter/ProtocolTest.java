@@ -1,5 +1,7 @@
 package com.obnovia.adapter;
 
+import com.obnovia.castor.protocol.OctetStringElem;
+import com.obnovia.castor.protocol.StringElem;
 import com.obnovia.cmpp.CMPPActiveTest;
 import com.obnovia.cmpp.CMPPActiveTestREP;
 import com.obnovia.cmpp.CMPPConnect;
@@ -154,6 +156,31 @@ public class ProtocolTest extends TestCase {
         mobile.setMsg_Fmt(new Byte((byte) Protocol.ASCII_FORMAT));
         mobile.setMsg_Content("CMCCTEST");
         assertEquals("CMCCTEST", ((CMPPDeliver) roundTrip(mobile, 109 + 8)).getMsg_Content());
+    }
+
+    public void testFixedLengthFieldsEncodedAsDecoded() throws Exception {
+        OctetStringElem octetBlocks = new OctetStringElem();
+        octetBlocks.setLength(64);
+        octetBlocks.setNumberRef(32);
+        StringElem stringBlocks = new StringElem();
+        stringBlocks.setLength(20);
+        stringBlocks.setNumberRef(10);
+        StringElem text = new StringElem();
+        text.setLength(10);
+        text.setEncodingRef("Msg_Fmt");
+        Adapter[] fields = { new OctetStringIE(octetBlocks, "Terminals"), new StringIE(stringBlocks, "Names"),
+            new StringIE(text, "Text") };
+
+        PDU pdu = new PDU();
+        pdu.put("Msg_Fmt", new Byte((byte) Protocol.UCS2_FORMAT));
+        pdu.put("Text", "测试!");
+        ByteString[] encoded = { OctetStringIE.checkLength(bytes("13900000000"), 64),
+            OctetStringIE.checkLength(bytes("client"), 20), fields[2].encode(pdu) };
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].decode(encoded[i], pdu);
+            assertEquals(encoded[i], fields[i].encode(pdu));
+        }
+        assertEquals("测试!", pdu.get("Text"));
     }
 
     public void testUnsupportedCommandRefused() throws Exception {

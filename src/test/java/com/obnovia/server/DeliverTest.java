@@ -38,6 +38,11 @@ public class DeliverTest extends TestCase {
         assertEquals(ServerAction.FEE_FREE_TYPE, reply.getFeeType());
         assertEquals("901234", reply.getMsg_src());
         assertTrue(reply.getMsg_Content().startsWith("新疆"));
+
+        Gateway.deliver("13900000009", "client01", "13900000009");
+        reply = ismg.takeSubmit(5000);
+        assertEquals("13900000009", Gateway.text(reply.getDest_terminal_Id()[0]));
+        assertTrue(reply.getMsg_Content().startsWith("图铃通"));
     }
 
     public void testCommandsGoToEverySp() throws Exception {

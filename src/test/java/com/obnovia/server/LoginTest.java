@@ -1,6 +1,7 @@
 package com.obnovia.server;
 
 import com.obnovia.castor.client.Client;
+import com.obnovia.cmpp.CMPPActiveTest;
 import com.obnovia.cmpp.CMPPActiveTestREP;
 import com.obnovia.cmpp.CMPPDeliver;
 import com.obnovia.cmpp.CMPPTerminate;
@@ -9,6 +10,9 @@ import com.obnovia.cmpp.SMSClient;
 import com.obnovia.event.ServerEvent;
 import com.obnovia.exception.FailureException;
 import com.obnovia.exception.InvalidException;
+
+import java.io.DataOutputStream;
+import java.net.Socket;
 
 import junit.framework.TestCase;
 
@@ -31,16 +35,27 @@ public class LoginTest extends TestCase {
     }
 
     public void testWrongSecretAndUnknownSpRefused() throws Exception {
-        try {
-            Gateway.login("client", "wrong", Gateway.SERVER_PORT);
-            fail("A wrong secret logged in.");
-        } catch (FailureException expected) {
+        SMSClient refused = new SMSClient(Gateway.HOST, Gateway.SERVER_PORT, "client", "wrong");
+        for (int i = 0; i < 2; i++) { // a refused client logs in again on its next write
+            try {
+                refused.write(new CMPPActiveTest());
+                fail("A wrong secret logged in.");
+            } catch (FailureException expected) {
+            }
         }
         try {
             Gateway.login("nobody", "password", Gateway.SERVER_PORT);
             fail("An unknown SP logged in.");
         } catch (FailureException expected) {
         }
+    }
+
+    public void testFrameLongerThanAnyCmppFrameClosesTheConnection() throws Exception {
+        Socket socket = new Socket(Gateway.HOST, Gateway.SERVER_PORT);
+        socket.setSoTimeout(5000);
+        new DataOutputStream(socket.getOutputStream()).writeInt(1024 * 1024);
+        assertEquals(-1, socket.getInputStream().read());
+        socket.close();
     }
 
     public void testEndedSessionUnregistersItsSp() throws Exception {
