@@ -141,11 +141,12 @@ public class OctetStringIE extends Adapter
 			if (value instanceof ByteString[]) // blocks decoded with a number ref
 			{
 				ByteString[] bytesBlocks = (ByteString[]) value;
-				value = new ByteString();
+				bytes = new ByteString();
 				for (int i = 0; i < bytesBlocks.length; i++)
 				{
-					value = ((ByteString) value).concat(checkLength(bytesBlocks[i], numberRef));
+					bytes = bytes.concat(checkLength(bytesBlocks[i], numberRef));
 				}
+				return checkLength(bytes, this.length);
 			}
 			bytes = checkLength((ByteString) value, this.length);
 			return bytes;
