@@ -15,9 +15,7 @@ import org.apache.log4j.Logger;
  */
 public class NumberIE extends Adapter
 {
-	private static final Logger logger = Logger.getLogger(NumberIE.classOfNumberIE == null?	
-			(NumberIE.classOfNumberIE = loadClass("com.obnovia.adapter.NumberIE")):NumberIE.classOfNumberIE); 
-    static Class classOfNumberIE;
+	private static final Logger logger = Logger.getLogger(NumberIE.class);
 
 	private final NumberType numberType;
 
@@ -57,14 +55,6 @@ public class NumberIE extends Adapter
 
 		valueRef = null;
 	}
-
-   static Class loadClass(String s) {
-       	try {
-    		   return Class.forName(s);
-    	 } catch(ClassNotFoundException e) {
-    		 	throw new NoClassDefFoundError(e.getMessage());
-    	 }
-    }
 
 	/**
 	 * 

@@ -10,9 +10,7 @@ import org.apache.log4j.Logger;
 
 public class OctetStringIE extends Adapter
 {
-	private static final Logger logger = Logger.getLogger(OctetStringIE.classOfOctetStringIE == null?	
-			(OctetStringIE.classOfOctetStringIE = loadClass("com.obnovia.adapter.OctetStringIE")):OctetStringIE.classOfOctetStringIE);
-	static Class classOfOctetStringIE;
+	private static final Logger logger = Logger.getLogger(OctetStringIE.class);
 
 	private OctetStringType octetStringType;
 
@@ -87,14 +85,6 @@ public class OctetStringIE extends Adapter
 			logger.info("Value from [" +bytes+ "] to [" +ret+ "].");
 		}
 		return ret;
-	}
-	
-    static Class loadClass(String s) {
-    	try {
-			return Class.forName(s);
-		 } catch(ClassNotFoundException e) {
-			 throw new NoClassDefFoundError(e.getMessage());
-		 }
 	}
 
 	public void decode(ByteString metaData, PDU dataUnit)

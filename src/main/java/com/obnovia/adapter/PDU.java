@@ -6,22 +6,12 @@ import org.apache.log4j.Logger;
 
 public class PDU
 {
-	private static final Logger logger = Logger.getLogger(PDU.classOfPDU == null?	
-			(PDU.classOfPDU = loadClass("com.obnovia.adapter.PDU")):PDU.classOfPDU); 
-    static Class classOfPDU;
+	private static final Logger logger = Logger.getLogger(PDU.class);
 	/**
 	 * Note: Reference values
 	 */
 	private HashMap map = new HashMap();
 	
-	static Class loadClass(String s) {
-       	try {
-    		   return Class.forName(s);
-    	 } catch(ClassNotFoundException e) {
-    		 	throw new NoClassDefFoundError(e.getMessage());
-    	 }
-    }
-
 	/**
 	 * Clear the data unit
 	 *  

@@ -102,9 +102,7 @@ public class Protocol
 	 */
 	public static final String TOTAL_LENGTH = "Total_Length";
 
-	private static final Logger logger = Logger.getLogger(Protocol.classOfProtocol == null?	
-			(Protocol.classOfProtocol = loadClass("com.obnovia.adapter.Protocol")):Protocol.classOfProtocol); 
-    static Class classOfProtocol;
+	private static final Logger logger = Logger.getLogger(Protocol.class);
 	
 	/**
 	 * Load file and parse the file.
@@ -162,14 +160,6 @@ public class Protocol
 		}
 	}
 	
-    static Class loadClass(String s) {
-    	try {
-			return Class.forName(s);
-		 } catch(ClassNotFoundException e) {
-			 throw new NoClassDefFoundError(e.getMessage());
-		 }
-	}
-
 	/**
 	 * Decode PDU from byte array.
 	 * 

@@ -13,13 +13,12 @@ public class CMPPConnectREP
 	
 	public static final String AUTHENTICATOR_ISMG = "AuthenticatorISMG";
 	public static final int COMMAND_ID = -2147483647;
-	private static final Logger logger;
+	private static final Logger logger = Logger.getLogger(CMPPConnectREP.class);
 	public static final String STATUS = "Status";
 	public static final String VERSION = "Version";
 	private ByteString authISMG = null;
 	private Long status = null;
 	private Byte version = null;
-    static Class classCache;
     
     public CMPPConnectREP()
     {
@@ -52,20 +51,6 @@ public class CMPPConnectREP
 			logger.error((new StringBuffer()).append("Invalid IE value: ").append(e.getMessage()).toString());
 		}
 		throw new InvalidException();
-	}
-	
-	static Class loadClass(String className)
-	{
-		Class theClass;
-		try
-		{
-			theClass = Class.forName(className);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return theClass;
 	}
 	
 	protected void doExports(PDU pms)
@@ -118,10 +103,5 @@ public class CMPPConnectREP
 	public void setVersion(Byte theVersion)
 	{
 		version = theVersion;
-	}
-	
-	static 
-	{
-       logger = Logger.getLogger(classCache != null ? classCache :(classCache = loadClass("com.obnovia.cmpp.CMPPConnectREP")));
 	}
 }

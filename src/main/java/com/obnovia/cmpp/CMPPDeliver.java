@@ -28,7 +28,7 @@ public class CMPPDeliver
 	public static final String TP_PID = "TP_pId";
 	public static final String TP_UDHI = "TP_udhi";
 	public static final int COMMAND_ID = 5;
-	private static final Logger logger;
+	private static final Logger logger = Logger.getLogger(CMPPDeliver.class);
 	public static final int STATUS_REPORT = 1;
 	private ByteString contentDestTerminalId = null;
 	private String contentDoneTime = null;
@@ -48,7 +48,6 @@ public class CMPPDeliver
 	private Byte srcTerminalType = null;
 	private Byte tpPid = null;
 	private Byte tpUdhi = null;
-    static Class classCache;
     
     public CMPPDeliver()
     {
@@ -59,20 +58,6 @@ public class CMPPDeliver
     	throws InvalidException
     {
     	imports(pdu);
-    }
-    
-    static Class loadClass(String className)
-    {
-		Class theClass;
-		try
-		{
-			theClass = Class.forName(className);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return theClass;
     }
     
     protected void doExports(PDU pms)
@@ -306,9 +291,4 @@ public class CMPPDeliver
     {
 		srcTerminalType = theSrcTerminalType;
 	}
-    
-    static 
-    {
-        logger = Logger.getLogger(classCache != null ? classCache : (classCache = loadClass("com.obnovia.cmpp.CMPPDeliver")));
-    }
 }

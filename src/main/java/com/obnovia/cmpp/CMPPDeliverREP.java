@@ -11,12 +11,11 @@ public class CMPPDeliverREP
 {
 	
 	public static final int COMMAND_ID = -2147483643;
-	private static final Logger logger;
+	private static final Logger logger = Logger.getLogger(CMPPDeliverREP.class);
 	public static final String MSG_ID = "Msg_Id";
 	public static final String RESULT = "Result";
 	private ByteString msgId = null;
 	private Long result = null;
-    static Class classCache;
     
     public CMPPDeliverREP()
     {
@@ -27,20 +26,6 @@ public class CMPPDeliverREP
     	throws InvalidException
     {
     	imports(pdu);
-    }
-    
-    static Class loadClass(String s)
-    {
-		Class theClass;
-		try
-		{
-			theClass = Class.forName(s);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-		return theClass;
     }
     
     protected void doExports(PDU pdu)
@@ -80,10 +65,5 @@ public class CMPPDeliverREP
     public void setResult(Long value)
     {
 		result = value;
-    }
-    
-    static 
-    {
-        logger = Logger.getLogger(classCache != null ? classCache : (classCache = loadClass("com.obnovia.cmpp.CMPPDeliverREP")));
     }
 }

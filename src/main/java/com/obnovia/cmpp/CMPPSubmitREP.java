@@ -11,7 +11,7 @@ import org.apache.log4j.Logger;
  */
 public class CMPPSubmitREP extends CMPPpdu {
     /************************/
-    private static final Logger logger = Logger.getLogger(com.obnovia.cmpp.CMPPSubmitREP.class);
+    private static final Logger logger = Logger.getLogger(CMPPSubmitREP.class);
     public static final int COMMAND_ID = 0x80000004;
     public static final String MSG_ID = "Msg_Id";
     private ByteString msgId = null;

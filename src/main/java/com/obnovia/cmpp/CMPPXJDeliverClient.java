@@ -16,7 +16,7 @@ public class CMPPXJDeliverClient extends CMPPClient {
     /**
      * 日志
      */
-    private static final Logger logger = Logger.getLogger(com.obnovia.cmpp.CMPPXJDeliverClient.class);
+    private static final Logger logger = Logger.getLogger(CMPPXJDeliverClient.class);
 
     private String sourceAddr = null;
     private String password = null;

@@ -7,18 +7,8 @@ package com.obnovia.castor.action;
 public class ActionDef extends com.obnovia.castor.action.ActionInfor
 implements java.io.Serializable {
 
-    static java.lang.Class actionDefClass;
-
 	public ActionDef() {
 		super();
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     public boolean isValid() {
@@ -39,7 +29,7 @@ implements java.io.Serializable {
     }
 
     public static com.obnovia.castor.action.ActionDef unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (com.obnovia.castor.action.ActionDef) org.exolab.castor.xml.Unmarshaller.unmarshal(actionDefClass == null ? (actionDefClass = classForName("com.obnovia.castor.action.ActionDef")) : actionDefClass, reader);
+        return (com.obnovia.castor.action.ActionDef) org.exolab.castor.xml.Unmarshaller.unmarshal(com.obnovia.castor.action.ActionDef.class, reader);
     }
 
     public void validate() throws org.exolab.castor.xml.ValidationException {

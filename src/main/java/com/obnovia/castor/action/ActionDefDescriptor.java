@@ -5,19 +5,8 @@ package com.obnovia.castor.action;
  */
 public class ActionDefDescriptor extends ActionInforDescriptor {
 
-	static java.lang.Class actionDefClass;
-
 
 	private org.exolab.castor.xml.XMLFieldDescriptor identity;
-
-
-	static java.lang.Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 
 	private java.lang.String namespacePrefix;
@@ -57,7 +46,7 @@ public class ActionDefDescriptor extends ActionInforDescriptor {
 
 	@Override
 	public java.lang.Class getJavaClass() {
-		return actionDefClass == null ? (actionDefClass = classForName("com.obnovia.castor.action.ActionDef")) : actionDefClass;
+		return com.obnovia.castor.action.ActionDef.class;
 	}
 
 

@@ -6,19 +6,7 @@ package com.obnovia.castor.action;
 public class ActionInforDescriptor extends
 		org.exolab.castor.xml.util.XMLClassDescriptorImpl {
 
-	static java.lang.Class actionInforClass;
-
-	static java.lang.Class stringClass;
-
 	private org.exolab.castor.xml.XMLFieldDescriptor identity;
-
-	static java.lang.Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 	private java.lang.String namespacePrefix;
 
@@ -35,7 +23,7 @@ public class ActionInforDescriptor extends
 		// -- _name
 		{
 			org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(
-					stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+					java.lang.String.class,
 					"_name", "name",
 					org.exolab.castor.xml.NodeType.Attribute);
 			desc.setImmutable(true);
@@ -85,7 +73,7 @@ public class ActionInforDescriptor extends
 		// -- _handler
 		{
 			org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(
-					stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass,
+					java.lang.String.class,
 					"_handler", "handler",
 					org.exolab.castor.xml.NodeType.Attribute);
 			desc.setImmutable(true);
@@ -150,7 +138,7 @@ public class ActionInforDescriptor extends
 
 	@Override
 	public java.lang.Class getJavaClass() {
-		return actionInforClass == null ? (actionInforClass = classForName("com.obnovia.castor.action.ActionInfor")) : actionInforClass;
+		return com.obnovia.castor.action.ActionInfor.class;
 	}
 
 	@Override

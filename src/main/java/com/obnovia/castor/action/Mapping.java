@@ -6,8 +6,6 @@ package com.obnovia.castor.action;
 
 public class Mapping implements java.io.Serializable {
 
-	static java.lang.Class mappingClass;
-
 	private java.util.ArrayList actionDefs;
 
 	public Mapping() {
@@ -21,14 +19,6 @@ public class Mapping implements java.io.Serializable {
 
 	public void addActionDef(int index, com.obnovia.castor.action.ActionDef actionDef) throws java.lang.IndexOutOfBoundsException {
 		actionDefs.add(index, actionDef);
-	}
-
-	static java.lang.Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	public void clearActionDef() {
@@ -103,7 +93,7 @@ public class Mapping implements java.io.Serializable {
 
 	public static com.obnovia.castor.action.Mapping unmarshal(java.io.Reader reader) throws org.exolab.castor.xml.MarshalException,
 			org.exolab.castor.xml.ValidationException {
-		return (com.obnovia.castor.action.Mapping) org.exolab.castor.xml.Unmarshaller.unmarshal(mappingClass == null ? (mappingClass = classForName("com.obnovia.castor.action.Mapping")) : mappingClass, reader);
+		return (com.obnovia.castor.action.Mapping) org.exolab.castor.xml.Unmarshaller.unmarshal(com.obnovia.castor.action.Mapping.class, reader);
 	}
 
 	public void validate() throws org.exolab.castor.xml.ValidationException {

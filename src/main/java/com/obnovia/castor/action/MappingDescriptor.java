@@ -16,8 +16,6 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
     private java.lang.String nameSpaceURI;
     private java.lang.String xmlName;
     private org.exolab.castor.xml.XMLFieldDescriptor identity;
-    static java.lang.Class class$com$yhjx$castor$action$Mapping;
-    static java.lang.Class class$com$yhjx$castor$action$ActionDef;
 
 
       //----------------/
@@ -36,7 +34,7 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
           //-- initialize element and attribute descriptors.
 
           //-- _actionDefList
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$action$ActionDef == null ? (class$com$yhjx$castor$action$ActionDef = class$("com.obnovia.castor.action.ActionDef")) : class$com$yhjx$castor$action$ActionDef, "_actionDefList", "ActionDef", org.exolab.castor.xml.NodeType.Element);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.action.ActionDef.class, "_actionDefList", "ActionDef", org.exolab.castor.xml.NodeType.Element);
           org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
                public java.lang.Object getValue( java.lang.Object object )
                    throws java.lang.IllegalStateException
@@ -72,18 +70,6 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads the named class, rethrowing a missing class as an error.
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /**
      * Method getAccessMode.
@@ -123,7 +109,7 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
      */
     public java.lang.Class getJavaClass(
     ) {
-        return (class$com$yhjx$castor$action$Mapping == null ? (class$com$yhjx$castor$action$Mapping = class$("com.obnovia.castor.action.Mapping")) : class$com$yhjx$castor$action$Mapping);
+        return com.obnovia.castor.action.Mapping.class;
     }
 
     /**

@@ -14,8 +14,6 @@ public class Client extends InforType implements Serializable {
      //- Class/Member Variables -/
     //--------------------------/
 
-    static java.lang.Class class$com$yhjx$castor$client$Client;
-
 
       //----------------/
      //- Constructors -/
@@ -29,18 +27,6 @@ public class Client extends InforType implements Serializable {
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads the named class, rethrowing a missing class as an error.
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /**
      * Method isValid.
@@ -87,7 +73,7 @@ public class Client extends InforType implements Serializable {
     public static com.obnovia.castor.client.Client unmarshal(
             final java.io.Reader reader)
     throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (com.obnovia.castor.client.Client) org.exolab.castor.xml.Unmarshaller.unmarshal(class$com$yhjx$castor$client$Client == null ? (class$com$yhjx$castor$client$Client = class$("com.obnovia.castor.client.Client")) : class$com$yhjx$castor$client$Client, reader);
+        return (com.obnovia.castor.client.Client) org.exolab.castor.xml.Unmarshaller.unmarshal(com.obnovia.castor.client.Client.class, reader);
     }
 
     /**

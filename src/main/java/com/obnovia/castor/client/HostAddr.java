@@ -14,8 +14,6 @@ public class HostAddr extends HostIP implements Serializable {
      //- Class/Member Variables -/
     //--------------------------/
 
-    static java.lang.Class class$com$yhjx$castor$client$HostAddr;
-
 
       //----------------/
      //- Constructors -/
@@ -29,18 +27,6 @@ public class HostAddr extends HostIP implements Serializable {
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads the named class, rethrowing a missing class as an error.
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /**
      * Method isValid.
@@ -87,7 +73,7 @@ public class HostAddr extends HostIP implements Serializable {
     public static com.obnovia.castor.client.HostAddr unmarshal(
             final java.io.Reader reader)
     throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
-        return (com.obnovia.castor.client.HostAddr) org.exolab.castor.xml.Unmarshaller.unmarshal(class$com$yhjx$castor$client$HostAddr == null ? (class$com$yhjx$castor$client$HostAddr = class$("com.obnovia.castor.client.HostAddr")) : class$com$yhjx$castor$client$HostAddr, reader);
+        return (com.obnovia.castor.client.HostAddr) org.exolab.castor.xml.Unmarshaller.unmarshal(com.obnovia.castor.client.HostAddr.class, reader);
     }
 
     /**

@@ -16,7 +16,6 @@ public class HostAddrDescriptor extends HostIPDescriptor {
     private java.lang.String nameSpaceURI;
     private java.lang.String xmlName;
     private org.exolab.castor.xml.XMLFieldDescriptor identity;
-    static java.lang.Class class$com$yhjx$castor$client$HostAddr;
 
 
       //----------------/
@@ -34,18 +33,6 @@ public class HostAddrDescriptor extends HostIPDescriptor {
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads the named class, rethrowing a missing class as an error.
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
 
     /**
      * Method getAccessMode.
@@ -88,7 +75,7 @@ public class HostAddrDescriptor extends HostIPDescriptor {
      */
     public java.lang.Class getJavaClass(
     ) {
-        return (class$com$yhjx$castor$client$HostAddr == null ? (class$com$yhjx$castor$client$HostAddr = class$("com.obnovia.castor.client.HostAddr")) : class$com$yhjx$castor$client$HostAddr);
+        return com.obnovia.castor.client.HostAddr.class;
     }
 
     /**

@@ -16,8 +16,6 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
     private java.lang.String nameSpaceURI;
     private java.lang.String xmlName;
     private org.exolab.castor.xml.XMLFieldDescriptor identity;
-    static java.lang.Class class$java$lang$String;
-    static java.lang.Class class$com$yhjx$castor$client$HostIP;
 
 
       //----------------/
@@ -35,7 +33,7 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
           //-- initialize element and attribute descriptors.
 
           //-- _ip
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, "_ip", "ip", org.exolab.castor.xml.NodeType.Attribute);
+          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_ip", "ip", org.exolab.castor.xml.NodeType.Attribute);
           org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
           org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
                public java.lang.Object getValue( java.lang.Object object )
@@ -116,18 +114,6 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
     //-----------/
 
     /**
-     * Loads the named class, rethrowing a missing class as an error.
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException e) {
-            throw new java.lang.NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    /**
      * Method getAccessMode.
      * 
      * @return the access mode specified for this class.
@@ -165,7 +151,7 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
      */
     public java.lang.Class getJavaClass(
     ) {
-        return (class$com$yhjx$castor$client$HostIP == null ? (class$com$yhjx$castor$client$HostIP = class$("com.obnovia.castor.client.HostIP")) : class$com$yhjx$castor$client$HostIP);
+        return com.obnovia.castor.client.HostIP.class;
     }
 
     /**

@@ -30,21 +30,6 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
      */
     private java.lang.String xmlName;
 
-    /**
-     * Cached class of field _totalLength
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$TotalLength = null;
-
-    /**
-     * Cached class of field _commandId
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$CommandId = null;
-
-    /**
-     * Cached class of field _inforList
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$Infor = null;
-
       //----------------/
      //- Constructors -/
     //----------------/
@@ -59,7 +44,7 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
         //-- initialize element descriptors
 
         //-- _totalLength
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$protocol$TotalLength == null ? (class$com$yhjx$castor$protocol$TotalLength = class$("com.obnovia.castor.protocol.TotalLength")) : class$com$yhjx$castor$protocol$TotalLength, "_totalLength", "total-length", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.protocol.TotalLength.class, "_totalLength", "total-length", org.exolab.castor.xml.NodeType.Element);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws java.lang.IllegalStateException
@@ -90,7 +75,7 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
         fieldValidator.setMinOccurs(1);
         desc.setValidator(fieldValidator);
         //-- _commandId
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$protocol$CommandId == null ? (class$com$yhjx$castor$protocol$CommandId = class$("com.obnovia.castor.protocol.CommandId")) : class$com$yhjx$castor$protocol$CommandId, "_commandId", "command-id", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.protocol.CommandId.class, "_commandId", "command-id", org.exolab.castor.xml.NodeType.Element);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws java.lang.IllegalStateException
@@ -121,7 +106,7 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
         fieldValidator.setMinOccurs(1);
         desc.setValidator(fieldValidator);
         //-- _inforList
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$protocol$Infor == null ? (class$com$yhjx$castor$protocol$Infor = class$("com.obnovia.castor.protocol.Infor")) : class$com$yhjx$castor$protocol$Infor, "_inforList", "infor", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.protocol.Infor.class, "_inforList", "infor", org.exolab.castor.xml.NodeType.Element);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws java.lang.IllegalStateException
@@ -153,30 +138,10 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
         desc.setValidator(fieldValidator);
     } //-- com.obnovia.castor.protocol.PDUHeaderDescriptor()
 
-    /**
-     * Cached class described by this descriptor.
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$PDUHeader = null;
-
 
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads a class by name, turning a missing class into an error.
-     * 
-     * @param name the fully qualified class name
-     * @return the loaded class
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    } //-- java.lang.Class class$(java.lang.String) 
 
     /**
      * Method getAccessMode.
@@ -216,7 +181,7 @@ public class PDUHeaderDescriptor extends org.exolab.castor.xml.util.XMLClassDesc
      */
     public java.lang.Class getJavaClass(
     ) {
-        return class$com$yhjx$castor$protocol$PDUHeader == null ? (class$com$yhjx$castor$protocol$PDUHeader = class$("com.obnovia.castor.protocol.PDUHeader")) : class$com$yhjx$castor$protocol$PDUHeader;
+        return com.obnovia.castor.protocol.PDUHeader.class;
     } //-- java.lang.Class getJavaClass() 
 
     /**

@@ -30,21 +30,6 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
      */
     private java.lang.String xmlName;
 
-    /**
-     * Cached class of field _protocolName
-     */
-    static java.lang.Class class$java$lang$String = null;
-
-    /**
-     * Cached class of field _PDUHeader
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$PDUHeader = null;
-
-    /**
-     * Cached class of field _PDUBodyList
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$PDUBody = null;
-
       //----------------/
      //- Constructors -/
     //----------------/
@@ -59,7 +44,7 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
         //-- initialize element descriptors
 
         //-- _protocolName
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$java$lang$String == null ? (class$java$lang$String = class$("java.lang.String")) : class$java$lang$String, "_protocolName", "protocol-name", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_protocolName", "protocol-name", org.exolab.castor.xml.NodeType.Element);
         desc.setImmutable(true);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
@@ -96,7 +81,7 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
         }
         desc.setValidator(fieldValidator);
         //-- _PDUHeader
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$protocol$PDUHeader == null ? (class$com$yhjx$castor$protocol$PDUHeader = class$("com.obnovia.castor.protocol.PDUHeader")) : class$com$yhjx$castor$protocol$PDUHeader, "_PDUHeader", "PDU-Header", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.protocol.PDUHeader.class, "_PDUHeader", "PDU-Header", org.exolab.castor.xml.NodeType.Element);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws java.lang.IllegalStateException
@@ -127,7 +112,7 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
         fieldValidator.setMinOccurs(1);
         desc.setValidator(fieldValidator);
         //-- _PDUBodyList
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class$com$yhjx$castor$protocol$PDUBody == null ? (class$com$yhjx$castor$protocol$PDUBody = class$("com.obnovia.castor.protocol.PDUBody")) : class$com$yhjx$castor$protocol$PDUBody, "_PDUBodyList", "PDU-Body", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.protocol.PDUBody.class, "_PDUBodyList", "PDU-Body", org.exolab.castor.xml.NodeType.Element);
         desc.setHandler(new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws java.lang.IllegalStateException
@@ -159,30 +144,10 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
         desc.setValidator(fieldValidator);
     } //-- com.obnovia.castor.protocol.ProtocolDefinitionDescriptor()
 
-    /**
-     * Cached class described by this descriptor.
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$ProtocolDefinition = null;
-
 
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads a class by name, turning a missing class into an error.
-     * 
-     * @param name the fully qualified class name
-     * @return the loaded class
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    } //-- java.lang.Class class$(java.lang.String) 
 
     /**
      * Method getAccessMode.
@@ -222,7 +187,7 @@ public class ProtocolDefinitionDescriptor extends org.exolab.castor.xml.util.XML
      */
     public java.lang.Class getJavaClass(
     ) {
-        return class$com$yhjx$castor$protocol$ProtocolDefinition == null ? (class$com$yhjx$castor$protocol$ProtocolDefinition = class$("com.obnovia.castor.protocol.ProtocolDefinition")) : class$com$yhjx$castor$protocol$ProtocolDefinition;
+        return com.obnovia.castor.protocol.ProtocolDefinition.class;
     } //-- java.lang.Class getJavaClass() 
 
     /**

@@ -27,11 +27,6 @@ public class StringElemDescriptor extends com.obnovia.castor.protocol.StringType
      */
     private java.lang.String xmlName;
 
-    /**
-     * Cached class described by this descriptor.
-     */
-    static java.lang.Class class$com$yhjx$castor$protocol$StringElem = null;
-
       //----------------/
      //- Constructors -/
     //----------------/
@@ -47,21 +42,6 @@ public class StringElemDescriptor extends com.obnovia.castor.protocol.StringType
       //-----------/
      //- Methods -/
     //-----------/
-
-    /**
-     * Loads a class by name, turning a missing class into an error.
-     * 
-     * @param name the fully qualified class name
-     * @return the loaded class
-     */
-    static java.lang.Class class$(
-            final java.lang.String name) {
-        try {
-            return java.lang.Class.forName(name);
-        } catch (java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    } //-- java.lang.Class class$(java.lang.String) 
 
     /**
      * Method getAccessMode.
@@ -101,7 +81,7 @@ public class StringElemDescriptor extends com.obnovia.castor.protocol.StringType
      */
     public java.lang.Class getJavaClass(
     ) {
-        return class$com$yhjx$castor$protocol$StringElem == null ? (class$com$yhjx$castor$protocol$StringElem = class$("com.obnovia.castor.protocol.StringElem")) : class$com$yhjx$castor$protocol$StringElem;
+        return com.obnovia.castor.protocol.StringElem.class;
     } //-- java.lang.Class getJavaClass() 
 
     /**

@@ -8,16 +8,8 @@ public class EncodingDescriptor extends org.exolab.castor.xml.util.XMLClassDescr
     private java.lang.String xmlName = "Encoding";
     private org.exolab.castor.xml.XMLFieldDescriptor identity;
 
-    static java.lang.Class class$com$yhjx$castor$protocol$types$Encoding;
-
     public java.lang.Class getJavaClass() {
-        java.lang.Class var = null;
-        if (class$com$yhjx$castor$protocol$types$Encoding == null) {
-            var = class$com$yhjx$castor$protocol$types$Encoding = class$("com.obnovia.castor.protocol.types.Encoding");
-        } else {
-            var = class$com$yhjx$castor$protocol$types$Encoding;
-        }
-        return var;
+        return com.obnovia.castor.protocol.types.Encoding.class;
     }
 
     public java.lang.String getNameSpacePrefix() {
@@ -48,13 +40,4 @@ public class EncodingDescriptor extends org.exolab.castor.xml.util.XMLClassDescr
         return null;
     }
 
-    static java.lang.Class class$(java.lang.String class_name) {
-        try {
-            Class myclass = Class.forName(class_name);
-            return myclass;
-        }
-        catch(java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

@@ -8,16 +8,8 @@ public class NumberTypePrimaryTypeDescriptor extends org.exolab.castor.xml.util.
     private java.lang.String xmlName = "NumberTypePrimaryType";
     private org.exolab.castor.xml.XMLFieldDescriptor identity;
 
-    static java.lang.Class class$com$yhjx$castor$protocol$types$NumberTypePrimaryType;
-
     public java.lang.Class getJavaClass() {
-        java.lang.Class var = null;
-        if (class$com$yhjx$castor$protocol$types$NumberTypePrimaryType == null) {
-            var = class$com$yhjx$castor$protocol$types$NumberTypePrimaryType = class$("com.obnovia.castor.protocol.types.NumberTypePrimaryType");
-        } else {
-            var = class$com$yhjx$castor$protocol$types$NumberTypePrimaryType;
-        }
-        return var;
+        return com.obnovia.castor.protocol.types.NumberTypePrimaryType.class;
     }
 
     public java.lang.String getNameSpacePrefix() {
@@ -48,13 +40,4 @@ public class NumberTypePrimaryTypeDescriptor extends org.exolab.castor.xml.util.
         return null;
     }
 
-    static java.lang.Class class$(java.lang.String class_name) {
-        try {
-            Class myclass = Class.forName(class_name);
-            return myclass;
-        }
-        catch(java.lang.ClassNotFoundException ex) {
-            throw new java.lang.NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }
