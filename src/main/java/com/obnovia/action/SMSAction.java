@@ -125,7 +125,7 @@ public class SMSAction implements Action
     Byte registered_Delivery  = deliver.getRegisterd_Delivery();
     try
     {
-      if (registered_Delivery.intValue() != 1) //Not status delivery
+      if (registered_Delivery.intValue() != CMPPDeliver.STATUS_REPORT) //Not status delivery
       {
         logger.info("Process the MO message.");
 

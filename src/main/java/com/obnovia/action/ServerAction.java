@@ -2,6 +2,7 @@ package com.obnovia.action;
 
 import com.obnovia.cmpp.CMPPActiveTest;
 import com.obnovia.cmpp.CMPPActiveTestREP;
+import com.obnovia.cmpp.CMPPClient;
 import com.obnovia.cmpp.CMPPDeliverREP;
 import com.obnovia.cmpp.CMPPSubmit;
 import com.obnovia.cmpp.CMPPSubmitREP;
@@ -99,7 +100,7 @@ public class ServerAction implements Action
     try
     {
       rep.setMsg_Id(sessionManager.process(spId, submit));
-      rep.setResult(new Long(0));
+      rep.setResult(new Long(CMPPClient.CMPP_SUBMIT_SUCCESS));
     }
     catch (SubmitException ex)
     {

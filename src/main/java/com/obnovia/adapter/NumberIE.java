@@ -71,16 +71,16 @@ public class NumberIE extends Adapter
 		switch (typeCode)
 		{
 
-			case 0:
+			case NumberTypePrimaryType.BYTE_TYPE:
 				number = new Byte(Bytes.toByte(bytes));
 				break;
-			case 1:
+			case NumberTypePrimaryType.SHORT_TYPE:
 				number = new Short(Bytes.toShort(bytes));
 				break;
-			case 2:
+			case NumberTypePrimaryType.INT_TYPE:
 				number = new Integer(Bytes.toInt(bytes));
 				break;
-			case 3:
+			case NumberTypePrimaryType.UINT_TYPE:
 			{
 				// Add four left bytes to make a long bytes.
 				ByteString longBytes = (new ByteString(new byte[4])).concat(metaData);
@@ -89,7 +89,7 @@ public class NumberIE extends Adapter
 				logger.debug("Uint value [" +number+ "].");
 				break;
 			}
-			case 4:
+			case NumberTypePrimaryType.LONG_TYPE:
 				number = new Long(Bytes.toLong(bytes));
 				break;
 
@@ -145,20 +145,20 @@ public class NumberIE extends Adapter
 		switch (typeCode)
 		{
 
-			case 0:
+			case NumberTypePrimaryType.BYTE_TYPE:
 				bytes = new ByteString(Bytes.toBytes(number.byteValue()));
 				break;
-			case 1:
+			case NumberTypePrimaryType.SHORT_TYPE:
 				bytes = new ByteString(Bytes.toBytes(number.shortValue()));
 				break;
-			case 2:
+			case NumberTypePrimaryType.INT_TYPE:
 				bytes = new ByteString(Bytes.toBytes(number.intValue()));
 				break;
-			case 3:
+			case NumberTypePrimaryType.UINT_TYPE:
 				bytes = new ByteString(Bytes.toBytes(number.intValue()));
 				logger.debug("Uint [" +bytes+ "].");
 				break;
-			case 4:
+			case NumberTypePrimaryType.LONG_TYPE:
 				bytes = new ByteString(Bytes.toBytes(number.longValue()));
 				break;
 
@@ -192,15 +192,15 @@ public class NumberIE extends Adapter
 	{
 		switch (typeCode)
 		{
-			case 0:
+			case NumberTypePrimaryType.BYTE_TYPE:
 				return 1;
-			case 1:
+			case NumberTypePrimaryType.SHORT_TYPE:
 				return 2;
-			case 2:
+			case NumberTypePrimaryType.INT_TYPE:
 				return 4;
-			case 3:
+			case NumberTypePrimaryType.UINT_TYPE:
 				return 4;
-			case 4:
+			case NumberTypePrimaryType.LONG_TYPE:
 				return 8;
 			default:
 				logger.error("Unexpected type [" +typeCode+ "].");

@@ -187,7 +187,7 @@ public class StringIE extends Adapter {
         if(encodingRef==null) {
     		// Take the ASCII as default.
             logger.debug("[" + getName() + "] do not have Encoding Format Ref.");
-    		encoding = Protocol.encoding(0);           
+    		encoding = Protocol.encoding(Protocol.ASCII_FORMAT);           
             logger.debug("Take the ASCII format instead.");
         }
         else {

@@ -113,8 +113,7 @@ public abstract class CMPPClient{
         ByteString msgId = null;
         CMPPDeliverREP deliverREP = null;
         try{
-            // 0x00000005: deliver request
-            deliver = (CMPPDeliver)read(0x00000005);
+            deliver = (CMPPDeliver)read(CMPPDeliver.COMMAND_ID);
             logger.info("A message delivered.");
             sequence = deliver.getSequence();
             msgId = deliver.getMsg_Id();
@@ -171,8 +170,7 @@ public abstract class CMPPClient{
                     case CMPPActiveTestREP.COMMAND_ID:
                         logger.debug("Got Active Test reply.");
                         break;
-                    // 0x00000002: terminate request
-                    case 0x00000002:{
+                    case CMPPTerminate.COMMAND_ID:{
                         logger.info("CMPP Terminate Request.");
                         Long sequence = ((CMPPTerminate)pdu).getSequence();
                         CMPPTerminateREP terminateREP = new CMPPTerminateREP();
@@ -224,8 +222,7 @@ public abstract class CMPPClient{
                 logger.info("Send out Terminate request.");
                 CMPPTerminate terminate = new CMPPTerminate();
                 connection.write(terminate.exports());
-                // 0x80000002: terminate reply
-                read(0x80000002);
+                read(CMPPTerminateREP.COMMAND_ID);
                 logger.info("Got Terminate reply.");
             } catch (FailureException e) {
                 logger.error("Failed to Terminate Normally.");

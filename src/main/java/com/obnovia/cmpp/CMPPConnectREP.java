@@ -12,7 +12,7 @@ public class CMPPConnectREP
 {
 	
 	public static final String AUTHENTICATOR_ISMG = "AuthenticatorISMG";
-	public static final int COMMAND_ID = -2147483647;
+	public static final int COMMAND_ID = 0x80000001;
 	private static final Logger logger = Logger.getLogger(CMPPConnectREP.class);
 	public static final String STATUS = "Status";
 	public static final String VERSION = "Version";
@@ -55,17 +55,17 @@ public class CMPPConnectREP
 	
 	protected void doExports(PDU pms)
 	{
-		setCommandID(new Long(-2147483647));
-		pms.put("Status", status);
-		pms.put("AuthenticatorISMG", authISMG);
-		pms.put("Version", version);
+		setCommandID(new Long(COMMAND_ID));
+		pms.put(STATUS, status);
+		pms.put(AUTHENTICATOR_ISMG, authISMG);
+		pms.put(VERSION, version);
 	}
 	
 	protected void doImports(PDU pms)
 	{
-		status = (Long)pms.get("Status");
-		authISMG = (ByteString)pms.get("AuthenticatorISMG");
-		version = (Byte)pms.get("Version");
+		status = (Long)pms.get(STATUS);
+		authISMG = (ByteString)pms.get(AUTHENTICATOR_ISMG);
+		version = (Byte)pms.get(VERSION);
 	}
 	
 	public void dump()

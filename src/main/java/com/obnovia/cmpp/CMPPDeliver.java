@@ -62,47 +62,47 @@ public class CMPPDeliver
     
     protected void doExports(PDU pms)
     {
-		setCommandID(new Long(5));
-		pms.put("Msg_Id", msgId);
-		pms.put("Dest_Id", destId);
-		pms.put("Service_Id", serviceId);
-		pms.put("TP_pId", tpPid);
-		pms.put("TP_udhi", tpUdhi);
-		pms.put("Msg_Fmt", msgFmt);
-		pms.put("Src_terminal_Id", srcTerminalId);
-		pms.put("Src_terminal_type", srcTerminalType);
-		pms.put("Registered_Delivery", registeredDelivery);
-		pms.put("Msg_Length", msgLength);
-		pms.put("Msg_Content", msgContent);
-		pms.put("Content_Msg_Id", contentMsgId);
-		pms.put("Content_State", contentState);
-		pms.put("Content_Submit_time", contentSubmitTime);
-		pms.put("Content_Done_time", contentDoneTime);
-		pms.put("Content_Dest_terminal_Id", contentDestTerminalId);
-		pms.put("Content_SMSC_sequence", contentSmscSequence);
-		pms.put("Reserve", reserve);
+		setCommandID(new Long(COMMAND_ID));
+		pms.put(MSG_ID, msgId);
+		pms.put(DEST_ID, destId);
+		pms.put(SERVICE_ID, serviceId);
+		pms.put(TP_PID, tpPid);
+		pms.put(TP_UDHI, tpUdhi);
+		pms.put(MSG_FMT, msgFmt);
+		pms.put(SRC_TERMINAL_ID, srcTerminalId);
+		pms.put(SRC_TERMINAL_TYPE, srcTerminalType);
+		pms.put(REGISTERD_DELIVERY, registeredDelivery);
+		pms.put(MSG_LENGTH, msgLength);
+		pms.put(MSG_CONTENT, msgContent);
+		pms.put(CONTENT_MSG_ID, contentMsgId);
+		pms.put(CONTENT_STATE, contentState);
+		pms.put(CONTENT_SUBMIT_TIME, contentSubmitTime);
+		pms.put(CONTENT_DONE_TIME, contentDoneTime);
+		pms.put(CONTENT_DEST_TERMINAL_ID, contentDestTerminalId);
+		pms.put(CONTENT_SMSC_SEQUENCE, contentSmscSequence);
+		pms.put(RESERVE, reserve);
 	}
     
     protected void doImports(PDU pms)
     {
-		msgId = (ByteString)pms.get("Msg_Id");
-		destId = (String)pms.get("Dest_Id");
-		serviceId = (String)pms.get("Service_Id");
-		tpPid = (Byte)pms.get("TP_pId");
-		tpUdhi = (Byte)pms.get("TP_udhi");
-		msgFmt = (Byte)pms.get("Msg_Fmt");
-		srcTerminalId = (ByteString)pms.get("Src_terminal_Id");
-		srcTerminalType = (Byte)pms.get("Src_terminal_type");
-		registeredDelivery = (Byte)pms.get("Registered_Delivery");
-		msgLength = (Byte)pms.get("Msg_Length");
-		msgContent = (String)pms.get("Msg_Content");
-		contentMsgId = (ByteString)pms.get("Content_Msg_Id");
-		contentState = (String)pms.get("Content_State");
-		contentSubmitTime = (String)pms.get("Content_Submit_time");
-		contentDoneTime = (String)pms.get("Content_Done_time");
-		contentDestTerminalId = (ByteString)pms.get("Content_Dest_terminal_Id");
-		contentSmscSequence = (Long)pms.get("Content_SMSC_sequence");
-		reserve = (ByteString)pms.get("Reserve");
+		msgId = (ByteString)pms.get(MSG_ID);
+		destId = (String)pms.get(DEST_ID);
+		serviceId = (String)pms.get(SERVICE_ID);
+		tpPid = (Byte)pms.get(TP_PID);
+		tpUdhi = (Byte)pms.get(TP_UDHI);
+		msgFmt = (Byte)pms.get(MSG_FMT);
+		srcTerminalId = (ByteString)pms.get(SRC_TERMINAL_ID);
+		srcTerminalType = (Byte)pms.get(SRC_TERMINAL_TYPE);
+		registeredDelivery = (Byte)pms.get(REGISTERD_DELIVERY);
+		msgLength = (Byte)pms.get(MSG_LENGTH);
+		msgContent = (String)pms.get(MSG_CONTENT);
+		contentMsgId = (ByteString)pms.get(CONTENT_MSG_ID);
+		contentState = (String)pms.get(CONTENT_STATE);
+		contentSubmitTime = (String)pms.get(CONTENT_SUBMIT_TIME);
+		contentDoneTime = (String)pms.get(CONTENT_DONE_TIME);
+		contentDestTerminalId = (ByteString)pms.get(CONTENT_DEST_TERMINAL_ID);
+		contentSmscSequence = (Long)pms.get(CONTENT_SMSC_SEQUENCE);
+		reserve = (ByteString)pms.get(RESERVE);
 	}
     
     public void dump()

@@ -10,7 +10,7 @@ public class CMPPDeliverREP
 	extends CMPPpdu
 {
 	
-	public static final int COMMAND_ID = -2147483643;
+	public static final int COMMAND_ID = 0x80000005;
 	private static final Logger logger = Logger.getLogger(CMPPDeliverREP.class);
 	public static final String MSG_ID = "Msg_Id";
 	public static final String RESULT = "Result";
@@ -30,15 +30,15 @@ public class CMPPDeliverREP
     
     protected void doExports(PDU pdu)
     {
-    	setCommandID(new Long(-2147483643));
-		pdu.put("Msg_Id", msgId);
-		pdu.put("Result", result);
+    	setCommandID(new Long(COMMAND_ID));
+		pdu.put(MSG_ID, msgId);
+		pdu.put(RESULT, result);
     }
     
     protected void doImports(PDU pdu)
     {
-		msgId = (ByteString)pdu.get("Msg_Id");
-		result = (Long)pdu.get("Result");
+		msgId = (ByteString)pdu.get(MSG_ID);
+		result = (Long)pdu.get(RESULT);
     }
     
     public void dump()

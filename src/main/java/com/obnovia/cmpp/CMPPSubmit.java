@@ -1,6 +1,7 @@
 package com.obnovia.cmpp;
 
 import com.obnovia.adapter.PDU;
+import com.obnovia.adapter.Protocol;
 import com.obnovia.exception.InvalidException;
 import com.obnovia.util.ByteString;
 
@@ -54,7 +55,7 @@ public class CMPPSubmit
 	private Byte feeTerminalType = null;
 	private Byte tpPid = null;
 	private Byte tpUdhi = null;
-	private Byte msgFmt = new Byte((byte) 0xf);
+	private Byte msgFmt = new Byte((byte) Protocol.GBK_FORMAT);
 	private String msgSrc = null;
 	private String feeType = null;
 	private String feeCode = null;

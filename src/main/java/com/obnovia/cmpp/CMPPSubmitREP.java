@@ -40,7 +40,7 @@ public class CMPPSubmitREP extends CMPPpdu {
     }
 
     protected void doExports(PDU pdu) {
-        setCommandID(new Long(0x80000004));
+        setCommandID(new Long(COMMAND_ID));
         pdu.put(MSG_ID, msgId);
         pdu.put(RESULT, result);
     }

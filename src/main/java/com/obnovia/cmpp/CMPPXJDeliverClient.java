@@ -49,7 +49,7 @@ public class CMPPXJDeliverClient extends CMPPClient {
             ByteString src = CMPPConnect.caculateAuthSource(connect, password);
             connect.setAuthSource(src);
             write(connect);
-            Long status = ((CMPPConnectREP) read(-2147483647)).getStatus();
+            Long status = ((CMPPConnectREP) read(CMPPConnectREP.COMMAND_ID)).getStatus();
             if (status != null && status.equals(new Long(0))) {
                 CMPPConnectREP.caculateAuthISMG(status, src, password);
             } else {

@@ -1,6 +1,7 @@
 package com.obnovia.cmpp;
 
 import com.obnovia.adapter.PDU;
+import com.obnovia.adapter.Protocol;
 import com.obnovia.exception.InvalidException;
 
 import org.apache.log4j.Logger;
@@ -61,7 +62,7 @@ public abstract class CMPPpdu {
         //加入各个子类的变量属性
         doExports(cmpppdu);
         //加入总的COMMAND 
-        cmpppdu.put("Command_ID", commandId);
+        cmpppdu.put(Protocol.COMMAND_ID, commandId);
         return cmpppdu;
     }
 
@@ -88,9 +89,9 @@ public abstract class CMPPpdu {
             logger.error("Invalide PDU instance.");
             throw new InvalidException();
         } else {
-            totalLength = (Long) pdu.get("Total_Length");
-            commandId = (Long) pdu.get("Command_ID");
-            sequence = (Long) pdu.get("Sequence_ID");
+            totalLength = (Long) pdu.get(Protocol.TOTAL_LENGTH);
+            commandId = (Long) pdu.get(Protocol.COMMAND_ID);
+            sequence = (Long) pdu.get(SEQUENCE_ID);
             doImports(pdu);
             return;
         }
@@ -108,41 +109,41 @@ public abstract class CMPPpdu {
             InvalidException {
         CMPPpdu pdu = null;
         switch (commandid) {
-            case 1: // '\001'
+            case CMPPConnect.COMMAND_ID:
                 pdu = new CMPPConnect(pdus);
                 break;
 
-            case 2: // '\002'
+            case CMPPTerminate.COMMAND_ID:
                 pdu = new CMPPTerminate(pdus);
                 break;
 
-            case 4: // '\004'
+            case CMPPSubmit.COMMAND_ID:
                 pdu = new CMPPSubmit(pdus);
                 break;
 
-            case 8: // '\b'
+            case CMPPActiveTest.COMMAND_ID:
                 pdu = new CMPPActiveTest(pdus);
                 break;
 
-            case -2147483647:
+            case CMPPConnectREP.COMMAND_ID:
                 pdu = new CMPPConnectREP(pdus);
                 break;
 
-            case -2147483646:
+            case CMPPTerminateREP.COMMAND_ID:
                 pdu = new CMPPTerminateREP(pdus);
                 break;
 
-            case -2147483640:
+            case CMPPActiveTestREP.COMMAND_ID:
                 pdu = new CMPPActiveTestREP(pdus);
                 break;
 
-            case -2147483644:
+            case CMPPSubmitREP.COMMAND_ID:
                 pdu = new CMPPSubmitREP(pdus);
                 break;
-            case 5:
+            case CMPPDeliver.COMMAND_ID:
                 pdu = new CMPPDeliver(pdus);
                 break;
-            case -2147483643:
+            case CMPPDeliverREP.COMMAND_ID:
                 pdu = new CMPPDeliverREP(pdus);
                 break;
             default:

@@ -71,8 +71,7 @@ public class SMSClient extends CMPPClient {
 
             write(connect);
 
-            // 0x80000001: CMPP_CONNECT response
-            CMPPConnectREP rep = (CMPPConnectREP) read(0x80000001);
+            CMPPConnectREP rep = (CMPPConnectREP) read(CMPPConnectREP.COMMAND_ID);
 
             Long status = rep.getStatus();
             if (status == null || !status.equals(new Long(0))) {
@@ -161,8 +160,7 @@ public class SMSClient extends CMPPClient {
             logger.info("CMPP_Submit sent out.");
 
             sequence = submit.getSequence();
-            // 0x80000004: CMPP_SUBMIT response
-            rep = (CMPPSubmitREP) read(0x80000004);
+            rep = (CMPPSubmitREP) read(CMPPSubmitREP.COMMAND_ID);
             rep.dump();
         } catch (InvalidException e) {
             logger.error("Invalid request to submit.");
@@ -182,12 +180,12 @@ public class SMSClient extends CMPPClient {
 
         byte result = rep.getResult().byteValue();
 
-        if (result == 0) { // submit result is OK
+        if (result == CMPP_SUBMIT_SUCCESS) {
             msg_Id = rep.getMsg_Id();
             logger.info("Returned Msg_ID [" + msg_Id + "].");
         } else {
 
-            if (result == 8) {
+            if (result == CMPP_SUBMIT_TOO_QUICK) {
 
                 logger.warn("Too quick a submit, sleep 500 ms.");
                 Commander.sleep(500);

@@ -172,7 +172,7 @@ public class TestServer extends TestCase {
                 Byte registeredDelivery = deliver.getRegisterd_Delivery();
                 LOG.info("Registered delivery [" + registeredDelivery + "].");
 
-                if (registeredDelivery.intValue() == 1) {
+                if (registeredDelivery.intValue() == CMPPDeliver.STATUS_REPORT) {
                     LOG.info("Statistics Report.");
                     // Statistics report.
                     deliver.dump();
@@ -190,14 +190,14 @@ public class TestServer extends TestCase {
                     cmppResponse.setDest_terminal_Id(destIds);
 
                     switch (SMSAction.getCommand(command, COMMAND)) {
-                        case 0:
+                        case JING_JIU_1:
                             responseMsg = "你所查询的商品是由示例饮品" +
                                 "公司于2003年1月生产的，在海淀区销售的示例饮品，与您所处的位置对应。";
                             cmppResponse.setService_Id("0002");
                             cmppResponse.setFeeType("02");
                             cmppResponse.setFeeCode("1");
                             break;
-                        case 1:
+                        case JING_JIU_2:
                             responseMsg = "所查询商品由示例饮品" +
                                 "公司于03年1月生产，销售区域为顺义。直接回复本短信，告知具体商场名称，将有" +
                                 "机会获得积分并参与抽奖活动。";
@@ -205,7 +205,7 @@ public class TestServer extends TestCase {
                             cmppResponse.setFeeType("02");
                             cmppResponse.setFeeCode("1");
                             break;
-                        case 2:
+                        case JING_JIU_3:
                             responseMsg = "号码为" +
                                 "012112312312312312312433的商品不存在，请谨慎购买，直接回复本短信，告知具体商场名称，您将有机会获得积分并抽奖活动。";
                             cmppResponse.setService_Id("0002");
