@@ -33,7 +33,7 @@ public class CMPPActiveTestREP extends CMPPpdu {
     }
 
     public void dump() {
-        logger.debug(new StringBuffer().append(RESERVED).append(" [").append(reserved).append("]").toString());
+        logger.debug(RESERVED + " [" + reserved + "]");
     }
 
     public Byte getReserved() {

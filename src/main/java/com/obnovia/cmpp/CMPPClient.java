@@ -58,12 +58,12 @@ public abstract class CMPPClient{
             return;
         }
         Socket socket = null;
-        logger.info(new StringBuffer().append("Connect to [").append(host).append("] port [").append(port).append("].").toString());
+        logger.info("Connect to [" + host + "] port [" + port + "].");
         try{
             socket = new Socket(host, port);
             connection = new Connection(socket, protocol);
         }catch(IOException ioe){
-            logger.error(new StringBuffer().append("IOException: ").append(ioe.getMessage()).toString());
+            logger.error("IOException: " + ioe.getMessage());
             throw new FailureException();
         }catch(InvalidException ie){
             logger.error("Inalid input.");
@@ -87,10 +87,10 @@ public abstract class CMPPClient{
         protocol = new Protocol();
         this.host = host;
         this.port = port;
-        logger.debug(new StringBuffer().append("Host IP [").append(host).append("].").toString());
-        logger.debug(new StringBuffer().append("Port [").append(port).append("].").toString());
+        logger.debug("Host IP [" + host + "].");
+        logger.debug("Port [" + port + "].");
         keepAliveInterval = Long.getLong(KEEP_ALIVE_TIME_INTERVAL, 60 * 1000);
-        logger.debug(new StringBuffer().append("CMPP Submit Channel keep aliver time [").append(keepAliveInterval).append("] ms.").toString());
+        logger.debug("CMPP Submit Channel keep aliver time [" + keepAliveInterval + "] ms.");
         connection = null;
         aliveKeeper = null;
         lastActiveTime = 0;
@@ -179,7 +179,7 @@ public abstract class CMPPClient{
                         throw new SEOFException();
                     }
                     default:
-                        logger.error(new StringBuffer().append("Unexpected [").append(command).append("] --> [").append(pdu).append("].").toString());
+                        logger.error("Unexpected [" + command + "] --> [" + pdu + "].");
                 }
             }while(true);
         }catch(SEOFException seofe){
@@ -258,7 +258,7 @@ public abstract class CMPPClient{
         private AliveKeeper(){
             super();
             client = CMPPClient.this;
-            setName(new StringBuffer().append("Aliver_").append(getName()).toString());
+            setName("Aliver_" + getName());
         }
 
         public void run() {

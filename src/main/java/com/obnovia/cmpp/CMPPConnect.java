@@ -34,15 +34,15 @@ public class CMPPConnect extends CMPPpdu {
                                         .concat(new ByteString(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0}))
                                         .concat(sharedSecret)
                                         .concat(timeStamp);
-            logger.debug(new StringBuffer().append("source Addr [").append(sourceAddr).append("].").toString());
-            logger.debug(new StringBuffer().append("Time Stamp [").append(timeStamp).append("].").toString());
+            logger.debug("source Addr [" + sourceAddr + "].");
+            logger.debug("Time Stamp [" + timeStamp + "].");
 
             MD5 md5 = new MD5();
             ByteString caculatedAuthData = new ByteString(md5.digest(authData.toByteArray()));
-            logger.debug(new StringBuffer().append("Caculated data [").append(caculatedAuthData).append("]").toString());
+            logger.debug("Caculated data [" + caculatedAuthData + "]");
             return caculatedAuthData;
         }catch(NullPointerException npe){
-            logger.error(new StringBuffer().append("Invalid IE value: ").append(npe.getMessage()).toString());
+            logger.error("Invalid IE value: " + npe.getMessage());
             throw new InvalidException();
         }
     }
@@ -72,10 +72,10 @@ public class CMPPConnect extends CMPPpdu {
     }
 
     public void dump() {
-        logger.debug(new StringBuffer().append("Source Addr [").append(sourceAddr).append("]").toString());
-        logger.debug(new StringBuffer().append("Authentication Source [").append(authSource).append("]").toString());
-        logger.debug(new StringBuffer().append("Version [").append(version).append("]").toString());
-        logger.debug(new StringBuffer().append("Time Stamp [").append(timeStamp).append("]").toString());
+        logger.debug("Source Addr [" + sourceAddr + "]");
+        logger.debug("Authentication Source [" + authSource + "]");
+        logger.debug("Version [" + version + "]");
+        logger.debug("Time Stamp [" + timeStamp + "]");
     }
 
     public ByteString getAuthSource() {

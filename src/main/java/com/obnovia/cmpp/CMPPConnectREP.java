@@ -43,12 +43,12 @@ public class CMPPConnectREP
 			data = data.concat(new ByteString(secrete.getBytes()));
 			MD5 md5 = new MD5();
 			ByteString md5Data = new ByteString(md5.digest(data.toByteArray()));
-			logger.debug((new StringBuffer()).append("Caculated data [").append(md5Data).append("]").toString());
+			logger.debug("Caculated data [" + md5Data + "]");
 			return md5Data;
 		}
 		catch(NullPointerException e)
 		{
-			logger.error((new StringBuffer()).append("Invalid IE value: ").append(e.getMessage()).toString());
+			logger.error("Invalid IE value: " + e.getMessage());
 		}
 		throw new InvalidException();
 	}
@@ -70,9 +70,9 @@ public class CMPPConnectREP
 	
 	public void dump()
 	{
-		logger.debug((new StringBuffer()).append("Status [").append(status).append("]").toString());
-		logger.debug((new StringBuffer()).append("Authentication ISMG [").append(authISMG).append("]").toString());
-		logger.debug((new StringBuffer()).append("Version [").append(version).append("]").toString());
+		logger.debug("Status [" + status + "]");
+		logger.debug("Authentication ISMG [" + authISMG + "]");
+		logger.debug("Version [" + version + "]");
 	}
 	
 	public ByteString getAuthISMG()

@@ -43,8 +43,8 @@ public class CMPPDeliverREP
     
     public void dump()
     {
-    	logger.debug((new StringBuffer()).append("Msg_Id [").append(msgId).append("]").toString());
-		logger.debug((new StringBuffer()).append("Result [").append(result).append("]").toString());
+    	logger.debug("Msg_Id [" + msgId + "]");
+		logger.debug("Result [" + result + "]");
     }
     
     public ByteString getMsg_Id()

@@ -161,7 +161,7 @@ public class CMPPSubmit
 	 * @see com.obnovia.cmpp.CMPPpdu#dump()
 	 */
 	public void dump() {
-		logger.debug(new StringBuffer().append(msgId).append("|").append(toString()).toString());
+		logger.debug(msgId + "|" + toString());
 	}
 
 	public ByteString getBin_Content() {

@@ -54,8 +54,8 @@ public class CMPPSubmitREP extends CMPPpdu {
      * @see com.obnovia.cmpp.CMPPpdu#dump()
      */
     public void dump() {
-        logger.debug(new StringBuffer().append("Result [").append(result).append("]").toString());
-        logger.debug(new StringBuffer().append("Msg_Id [").append(msgId).append("]").toString());
+        logger.debug("Result [" + result + "]");
+        logger.debug("Msg_Id [" + msgId + "]");
     }
 
     public ByteString getMsg_Id() {

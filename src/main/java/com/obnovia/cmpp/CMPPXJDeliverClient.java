@@ -53,9 +53,7 @@ public class CMPPXJDeliverClient extends CMPPClient {
             if (status != null && status.equals(new Long(0))) {
                 CMPPConnectREP.caculateAuthISMG(status, src, password);
             } else {
-                logger.error(
-                        new StringBuffer().append("Connect Failed [").append(status).append(
-                                "].").toString());
+                logger.error("Connect Failed [" + status + "].");
                 throw new FailureException();
             }
         } catch (InvalidException err) {

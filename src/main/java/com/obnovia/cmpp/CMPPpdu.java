@@ -147,7 +147,7 @@ public abstract class CMPPpdu {
                 pdu = new CMPPDeliverREP(pdus);
                 break;
             default:
-                logger.error(new StringBuffer().append("Unsupported CMPP message [").append(commandid).append("].").toString());
+                logger.error("Unsupported CMPP message [" + commandid + "].");
                 throw new InvalidException();
         }
         return pdu;
