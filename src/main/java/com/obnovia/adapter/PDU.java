@@ -28,10 +28,7 @@ public class PDU
 	 */
 	public Object get(Object key)
 	{
-		Object value = null; 
-		value = map.get(key);
-
-		return value;
+		return map.get(key);
 	}
 
 	/**

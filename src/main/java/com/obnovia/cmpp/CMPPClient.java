@@ -83,7 +83,6 @@ public abstract class CMPPClient{
 
     public CMPPClient(String host, int port) throws FailureException {
         reusable = true;
-        System.getProperty("CONFIG_DIR", "config/");
         protocol = new Protocol();
         this.host = host;
         this.port = port;
@@ -103,7 +102,6 @@ public abstract class CMPPClient{
         }
         reusable = false;
         this.connection = connection;
-        System.getProperty("CONFIG_DIR", "config/");
         protocol = new Protocol();
     }
 

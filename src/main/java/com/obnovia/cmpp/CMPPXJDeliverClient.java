@@ -41,9 +41,8 @@ public class CMPPXJDeliverClient extends CMPPClient {
         try {
             CMPPConnect connect = new CMPPConnect();
             connect.setSourceAddr(sourceAddr);
-            long t = 0;
             SimpleDateFormat sdf = new SimpleDateFormat("MMddHHmmss");
-            t = Long.parseLong(sdf.format(new Date()));
+            long t = Long.parseLong(sdf.format(new Date()));
             connect.setTimeStamp(new Long(t));
             connect.setVersion(CMPPConnect.PROTOCOL_VERSION);
             ByteString src = CMPPConnect.caculateAuthSource(connect, password);

@@ -48,10 +48,10 @@ public class TestServer extends TestCase {
      */
     protected void setUp() {
         // Create connection with the remote gateway.
-        String gatewayAddress = new String("127.0.0.1");
+        String gatewayAddress = "127.0.0.1";
         int gatewayPort = 6511;
-        String userId = new String("client");
-        String passwd = new String("password");
+        String userId = "client";
+        String passwd = "password";
 
         try {
             smsClient = new SMSClient(gatewayAddress, gatewayPort,
@@ -138,9 +138,7 @@ public class TestServer extends TestCase {
     }
 
     private ByteString createBinContent() {
-        byte[] content = null;
-
-        content = new byte[] {
+        byte[] content = new byte[] {
             (byte)0x02, (byte)0x05, (byte)0x6A, (byte)0x00, (byte)0x45,
             (byte)0xC6, (byte)0x0D, (byte)0x03, (byte)0x78, (byte)0x79,
             (byte)0x7A, (byte)0x00, (byte)0x85, (byte)0x03, (byte)0x65,

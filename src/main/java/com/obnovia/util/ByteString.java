@@ -637,10 +637,6 @@ public final class ByteString implements Serializable, Comparable {
         return bytes;
     }
 
-    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
-        throw (T) x;
-    }
-
     public static final int RADIX_HEX = 16;
 
     public static final String LOCAL_ENCODING = (new InputStreamReader(new InputStream() {
@@ -797,11 +793,7 @@ public final class ByteString implements Serializable, Comparable {
      * @param bytes The bytes of value.
      */
     public ByteString(byte[] bytes) {
-        try {
-            this.bytes = (byte[]) bytes.clone();
-        } catch (Throwable e) {
-            throw ByteString.rethrow(e);
-        }
+        this.bytes = bytes.clone();
     }
 
     /**
@@ -1187,21 +1179,17 @@ public final class ByteString implements Serializable, Comparable {
      * @return The resulting string.
      */
     public ByteString replace(short oldData, short newData) {
-        try {
-            byte[] buse = (byte[]) this.bytes.clone();
-            byte odc = (byte) oldData;
-            byte ndc = (byte) newData;
-            boolean modified = false;
-            for (int i = 0; i < buse.length; i++) {
-                if (buse[i] == odc) {
-                    buse[i] = ndc;
-                    modified = true;
-                }
+        byte[] buse = this.bytes.clone();
+        byte odc = (byte) oldData;
+        byte ndc = (byte) newData;
+        boolean modified = false;
+        for (int i = 0; i < buse.length; i++) {
+            if (buse[i] == odc) {
+                buse[i] = ndc;
+                modified = true;
             }
-            return modified ? new ByteString(buse, buse) : this;
-        } catch (Throwable e) {
-            throw ByteString.rethrow(e);
         }
+        return modified ? new ByteString(buse, buse) : this;
     }
 
     /**
@@ -1271,11 +1259,7 @@ public final class ByteString implements Serializable, Comparable {
      * @return A new byte array.
      */
     public byte[] toByteArray() {
-        try {
-            return (byte[]) this.bytes.clone();
-        } catch (Throwable e) {
-            throw ByteString.rethrow(e);
-        }
+        return this.bytes.clone();
     }
 
     public short[] toShortArray() {

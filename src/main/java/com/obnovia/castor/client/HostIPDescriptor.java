@@ -25,7 +25,6 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
     public HostIPDescriptor() {
         super();
         xmlName = "Host-IP";
-        org.exolab.castor.xml.XMLFieldDescriptor org_exolab_castor_xml_XMLFieldDescriptor = null;
         org.exolab.castor.xml.XMLFieldHandler org_exolab_castor_xml_FieldHandler = null;
         org.exolab.castor.xml.util.XMLFieldDescriptorImpl org_exolab_castor_xml_util_XMLFieldDescriptorImpl  = null;
         org.exolab.castor.xml.FieldValidator org_exolab_castor_xml_FieldValidator    = null;
