@@ -27,8 +27,8 @@ public class SMSAction implements Action
     CIM_XM      = 3,
     CIM_1156      = 4,
     CIM_QX      = 5,
-    CIM_TEST_5   = 6,
-    CIM_TEST_4    = 7;
+    CIM_OOOOO   = 6,
+    CIM_OOOO    = 7;
 
   public final static String[] COMMAND    =
     {"CMCCTEST", "00000", "0000", "XM", "1156", "QX", "OOOOO", "OOOO"}; 
@@ -181,12 +181,12 @@ public class SMSAction implements Action
 
         sessionManager.broadcast(deliver);
         break;
-      case CIM_TEST_4 :
+      case CIM_OOOO :
         AdminLog.record("Info ["+src_id+"] request ["+content+"].");
         deliver.setMsg_Content(COMMAND[CMCC_INFO]);
         sessionManager.broadcast(deliver);
         break;
-      case CIM_TEST_5 :
+      case CIM_OOOOO :
         AdminLog.record("Cancel ["+src_id+"] request ["+content+"].");
         deliver.setMsg_Content(COMMAND[CMCC_CANEL_ALL]);
         sessionManager.broadcast(deliver);

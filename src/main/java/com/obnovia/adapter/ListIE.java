@@ -160,7 +160,7 @@ public class ListIE extends Container
     logger.debug("Total ["+total+"] IEs.");
 
     //Deal with Length references later.
-    HashSet referArray = new HashSet();
+    HashSet referSet = new HashSet();
 
     for (int i=0;i<total;i++)
     {
@@ -193,7 +193,7 @@ public class ListIE extends Container
           if (ref != null)
           {
             logger.debug("String length refereced by ["+ref+"].");
-            referArray.add(stringIE);
+            referSet.add(stringIE);
           }
         }
         else if (octetStringElem != null)
@@ -205,7 +205,7 @@ public class ListIE extends Container
           if (ref != null)
           {
             logger.debug("Octet String length refereced by ["+ref+"].");
-            referArray.add(octetStringIE);
+            referSet.add(octetStringIE);
           }
         }
         else if (coctetStringElem != null)
@@ -233,7 +233,7 @@ public class ListIE extends Container
       }
     }
 
-    Iterator iterator = referArray.iterator();
+    Iterator iterator = referSet.iterator();
     while (iterator.hasNext())
     {
       Adapter adapter = (Adapter)iterator.next();

@@ -383,8 +383,8 @@ public class Protocol
 	private void initHeader() 
 		throws InvalidException, FailureException
 	{
-		PDUHeader precords = definition.getPDUHeader();
-		if(precords==null)
+		PDUHeader pduHeader = definition.getPDUHeader();
+		if(pduHeader==null)
 		{
 		    logger.error("Invalide PDU Header definition.");
 		    throw new InvalidException();
@@ -393,20 +393,20 @@ public class Protocol
 		/*
 		 * 1.	generate and link total length and command id
 		 */
-		TotalLength total = precords.getTotalLength();
+		TotalLength total = pduHeader.getTotalLength();
 		/*
 		 * Make a reference to the TOTAL_LENGTH
 		 */
 		header.add(new NumberIE(total, TOTAL_LENGTH));
 		
 
-		CommandId commandid = precords.getCommandId();
+		CommandId commandid = pduHeader.getCommandId();
 		header.add(new NumberIE(commandid, COMMAND_ID));
 		
 		/*
 		 * 2.	generate and link header ie
 		 */
-		ListIE headerIes = new ListIE(precords.getInfor(), PDU_HEADER_IES, null);
+		ListIE headerIes = new ListIE(pduHeader.getInfor(), PDU_HEADER_IES, null);
 		header.add(headerIes);
 	}
 	

@@ -53,19 +53,19 @@ public class CMPPConnectREP
 		throw new InvalidException();
 	}
 	
-	protected void doExports(PDU pms)
+	protected void doExports(PDU pdu)
 	{
 		setCommandID(new Long(COMMAND_ID));
-		pms.put(STATUS, status);
-		pms.put(AUTHENTICATOR_ISMG, authISMG);
-		pms.put(VERSION, version);
+		pdu.put(STATUS, status);
+		pdu.put(AUTHENTICATOR_ISMG, authISMG);
+		pdu.put(VERSION, version);
 	}
 	
-	protected void doImports(PDU pms)
+	protected void doImports(PDU pdu)
 	{
-		status = (Long)pms.get(STATUS);
-		authISMG = (ByteString)pms.get(AUTHENTICATOR_ISMG);
-		version = (Byte)pms.get(VERSION);
+		status = (Long)pdu.get(STATUS);
+		authISMG = (ByteString)pdu.get(AUTHENTICATOR_ISMG);
+		version = (Byte)pdu.get(VERSION);
 	}
 	
 	public void dump()

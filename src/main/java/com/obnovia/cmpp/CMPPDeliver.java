@@ -60,49 +60,49 @@ public class CMPPDeliver
     	imports(pdu);
     }
     
-    protected void doExports(PDU pms)
+    protected void doExports(PDU pdu)
     {
 		setCommandID(new Long(COMMAND_ID));
-		pms.put(MSG_ID, msgId);
-		pms.put(DEST_ID, destId);
-		pms.put(SERVICE_ID, serviceId);
-		pms.put(TP_PID, tpPid);
-		pms.put(TP_UDHI, tpUdhi);
-		pms.put(MSG_FMT, msgFmt);
-		pms.put(SRC_TERMINAL_ID, srcTerminalId);
-		pms.put(SRC_TERMINAL_TYPE, srcTerminalType);
-		pms.put(REGISTERD_DELIVERY, registeredDelivery);
-		pms.put(MSG_LENGTH, msgLength);
-		pms.put(MSG_CONTENT, msgContent);
-		pms.put(CONTENT_MSG_ID, contentMsgId);
-		pms.put(CONTENT_STATE, contentState);
-		pms.put(CONTENT_SUBMIT_TIME, contentSubmitTime);
-		pms.put(CONTENT_DONE_TIME, contentDoneTime);
-		pms.put(CONTENT_DEST_TERMINAL_ID, contentDestTerminalId);
-		pms.put(CONTENT_SMSC_SEQUENCE, contentSmscSequence);
-		pms.put(RESERVE, reserve);
+		pdu.put(MSG_ID, msgId);
+		pdu.put(DEST_ID, destId);
+		pdu.put(SERVICE_ID, serviceId);
+		pdu.put(TP_PID, tpPid);
+		pdu.put(TP_UDHI, tpUdhi);
+		pdu.put(MSG_FMT, msgFmt);
+		pdu.put(SRC_TERMINAL_ID, srcTerminalId);
+		pdu.put(SRC_TERMINAL_TYPE, srcTerminalType);
+		pdu.put(REGISTERD_DELIVERY, registeredDelivery);
+		pdu.put(MSG_LENGTH, msgLength);
+		pdu.put(MSG_CONTENT, msgContent);
+		pdu.put(CONTENT_MSG_ID, contentMsgId);
+		pdu.put(CONTENT_STATE, contentState);
+		pdu.put(CONTENT_SUBMIT_TIME, contentSubmitTime);
+		pdu.put(CONTENT_DONE_TIME, contentDoneTime);
+		pdu.put(CONTENT_DEST_TERMINAL_ID, contentDestTerminalId);
+		pdu.put(CONTENT_SMSC_SEQUENCE, contentSmscSequence);
+		pdu.put(RESERVE, reserve);
 	}
     
-    protected void doImports(PDU pms)
+    protected void doImports(PDU pdu)
     {
-		msgId = (ByteString)pms.get(MSG_ID);
-		destId = (String)pms.get(DEST_ID);
-		serviceId = (String)pms.get(SERVICE_ID);
-		tpPid = (Byte)pms.get(TP_PID);
-		tpUdhi = (Byte)pms.get(TP_UDHI);
-		msgFmt = (Byte)pms.get(MSG_FMT);
-		srcTerminalId = (ByteString)pms.get(SRC_TERMINAL_ID);
-		srcTerminalType = (Byte)pms.get(SRC_TERMINAL_TYPE);
-		registeredDelivery = (Byte)pms.get(REGISTERD_DELIVERY);
-		msgLength = (Byte)pms.get(MSG_LENGTH);
-		msgContent = (String)pms.get(MSG_CONTENT);
-		contentMsgId = (ByteString)pms.get(CONTENT_MSG_ID);
-		contentState = (String)pms.get(CONTENT_STATE);
-		contentSubmitTime = (String)pms.get(CONTENT_SUBMIT_TIME);
-		contentDoneTime = (String)pms.get(CONTENT_DONE_TIME);
-		contentDestTerminalId = (ByteString)pms.get(CONTENT_DEST_TERMINAL_ID);
-		contentSmscSequence = (Long)pms.get(CONTENT_SMSC_SEQUENCE);
-		reserve = (ByteString)pms.get(RESERVE);
+		msgId = (ByteString)pdu.get(MSG_ID);
+		destId = (String)pdu.get(DEST_ID);
+		serviceId = (String)pdu.get(SERVICE_ID);
+		tpPid = (Byte)pdu.get(TP_PID);
+		tpUdhi = (Byte)pdu.get(TP_UDHI);
+		msgFmt = (Byte)pdu.get(MSG_FMT);
+		srcTerminalId = (ByteString)pdu.get(SRC_TERMINAL_ID);
+		srcTerminalType = (Byte)pdu.get(SRC_TERMINAL_TYPE);
+		registeredDelivery = (Byte)pdu.get(REGISTERD_DELIVERY);
+		msgLength = (Byte)pdu.get(MSG_LENGTH);
+		msgContent = (String)pdu.get(MSG_CONTENT);
+		contentMsgId = (ByteString)pdu.get(CONTENT_MSG_ID);
+		contentState = (String)pdu.get(CONTENT_STATE);
+		contentSubmitTime = (String)pdu.get(CONTENT_SUBMIT_TIME);
+		contentDoneTime = (String)pdu.get(CONTENT_DONE_TIME);
+		contentDestTerminalId = (ByteString)pdu.get(CONTENT_DEST_TERMINAL_ID);
+		contentSmscSequence = (Long)pdu.get(CONTENT_SMSC_SEQUENCE);
+		reserve = (ByteString)pdu.get(RESERVE);
 	}
     
     public void dump()

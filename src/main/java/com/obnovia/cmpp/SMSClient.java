@@ -170,11 +170,11 @@ public class SMSClient extends CMPPClient {
             throw e;
         }
 
-        Long sequence_2 = rep.getSequence();
-        if (!sequence_2.equals(sequence)) {
+        Long repSequence = rep.getSequence();
+        if (!repSequence.equals(sequence)) {
             logger.error("Sequece mismatch.");
             logger.error("Expected [" + sequence + "].");
-            logger.error("Recieved [" + sequence_2 + "].");
+            logger.error("Recieved [" + repSequence + "].");
             throw new FailureException();
         }
 

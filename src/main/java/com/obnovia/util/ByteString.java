@@ -279,7 +279,7 @@ public final class ByteString implements Serializable, Comparable {
         }
 
         /**
-         * public synchronized Buffer insert(int offset, short[] shorts, int start, int end)
+         * public synchronized Buffer insert(int offset, short[] shorts, int start, int len)
          * -----------------------------------------
          * Inserts the low bytes of shorts beginning at start into this Buffer at the specified offset.
          * <p/>
@@ -287,25 +287,25 @@ public final class ByteString implements Serializable, Comparable {
          * @param offset The position index.
          * @param shorts A short array inserted.
          * @param start The start position in shorts.
-         * @param end The number of values to insert.
+         * @param len The number of values to insert.
          * @return this Buffer with inserted data.
          * @throws java.lang.StringIndexOutOfBoundsException if the offset is invalid.
          */
-        public synchronized Buffer insert(int offset, short[] shorts, int start, int end) {
-            if (this.count < offset || offset < 0 || start < 0 || end < 0 || start + end > shorts.length) {
+        public synchronized Buffer insert(int offset, short[] shorts, int start, int len) {
+            if (this.count < offset || offset < 0 || start < 0 || len < 0 || start + len > shorts.length) {
                 throw new java.lang.StringIndexOutOfBoundsException();
             }
-            ensureCapacity(this.count + end);
-            System.arraycopy(this.data, offset, this.data, offset + end, this.count - offset);
-            this.count += end;
-            for (; 0 < end--; ) {
+            ensureCapacity(this.count + len);
+            System.arraycopy(this.data, offset, this.data, offset + len, this.count - offset);
+            this.count += len;
+            for (; 0 < len--; ) {
                 this.data[offset++] = (byte) shorts[start++];
             }
             return this;
         }
 
         /**
-         * public synchronized Buffer insert(int offset, byte[] byteArray, int start, int end)
+         * public synchronized Buffer insert(int offset, byte[] byteArray, int start, int len)
          * -----------------------------------------
          * Inserts the byteArray beginning at start into this Buffer at the specified offset.
          * <p/>
@@ -313,18 +313,18 @@ public final class ByteString implements Serializable, Comparable {
          * @param offset The position index.
          * @param byteArray A byte array inserted.
          * @param start The start position in byteArray.
-         * @param end The number of bytes to insert.
+         * @param len The number of bytes to insert.
          * @return this Buffer with inserted data.
          * @throws java.lang.StringIndexOutOfBoundsException if the offset is invalid.
          */
-        public synchronized Buffer insert(final int offset, byte[] byteArray, int start, int end) {
-            if (this.count < offset || offset < 0 || start < 0 || end < 0 || start + end > byteArray.length) {
+        public synchronized Buffer insert(final int offset, byte[] byteArray, int start, int len) {
+            if (this.count < offset || offset < 0 || start < 0 || len < 0 || start + len > byteArray.length) {
                 throw new java.lang.StringIndexOutOfBoundsException();
             }
-            ensureCapacity(this.count + end);
-            System.arraycopy(this.data, offset, this.data, offset + end, this.count - offset);
-            System.arraycopy(byteArray, start, this.data, offset, end);
-            this.count += end;
+            ensureCapacity(this.count + len);
+            System.arraycopy(this.data, offset, this.data, offset + len, this.count - offset);
+            System.arraycopy(byteArray, start, this.data, offset, len);
+            this.count += len;
             return this;
         }
 
@@ -464,21 +464,21 @@ public final class ByteString implements Serializable, Comparable {
         }
 
         /**
-         * public synchronized void setByteAt(int index, short Byte)
+         * public synchronized void setByteAt(int index, short value)
          * -----------------------------
          * Sets the byte at the specified <code>index</code> in
          * this Buffer to be the specified byte. A
          * new byte array is not created.
          *
          * @param index The index of data which will be replaced.
-         * @param Byte The new byte.
+         * @param value The new byte.
          * @throws java.lang.StringIndexOutOfBoundsException if the <code>index</code>
          *         argument is less than 0 or not less than the length
          *         of this Buffer.
          */
-        public synchronized void setByteAt(int index, short Byte) {
+        public synchronized void setByteAt(int index, short value) {
             if (index < this.count && index >= 0) {
-                this.data[index] = (byte) Byte;
+                this.data[index] = (byte) value;
             } else {
                 throw new java.lang.StringIndexOutOfBoundsException(index);
             }

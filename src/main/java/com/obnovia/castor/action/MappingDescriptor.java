@@ -26,15 +26,15 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
         super();
         setCompositorAsSequence();
         xmlName = "Mapping";
-        org.exolab.castor.xml.XMLFieldHandler org_exolab_castor_xml_FieldHandler = null;
-        org.exolab.castor.xml.util.XMLFieldDescriptorImpl org_exolab_castor_xml_util_XMLFieldDescriptorImpl  = null;
-        org.exolab.castor.xml.FieldValidator org_exolab_castor_xml_FieldValidator    = null;
+        org.exolab.castor.xml.XMLFieldHandler handler = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
 
           //-- initialize element and attribute descriptors.
 
           //-- _actionDefList
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.action.ActionDef.class, "_actionDefList", "ActionDef", org.exolab.castor.xml.NodeType.Element);
-          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+          desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(com.obnovia.castor.action.ActionDef.class, "_actionDefList", "ActionDef", org.exolab.castor.xml.NodeType.Element);
+          handler = new org.exolab.castor.xml.XMLFieldHandler() {
                public java.lang.Object getValue( java.lang.Object object )
                    throws java.lang.IllegalStateException
                {
@@ -54,15 +54,15 @@ public class MappingDescriptor extends org.exolab.castor.xml.util.XMLClassDescri
                    return new ActionDef();
                }
           };
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setMultivalued( true );
-          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+          desc.setHandler( handler );
+          desc.setRequired( true );
+          desc.setMultivalued( true );
+          addFieldDescriptor(desc);
 
           //-- validation code for: _actionDefList
-          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
-          org_exolab_castor_xml_FieldValidator.setMinOccurs(0);
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+          fieldValidator = new org.exolab.castor.xml.FieldValidator();
+          fieldValidator.setMinOccurs(0);
+          desc.setValidator( fieldValidator );
     }
 
 

@@ -25,16 +25,16 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
     public HostIPDescriptor() {
         super();
         xmlName = "Host-IP";
-        org.exolab.castor.xml.XMLFieldHandler org_exolab_castor_xml_FieldHandler = null;
-        org.exolab.castor.xml.util.XMLFieldDescriptorImpl org_exolab_castor_xml_util_XMLFieldDescriptorImpl  = null;
-        org.exolab.castor.xml.FieldValidator org_exolab_castor_xml_FieldValidator    = null;
+        org.exolab.castor.xml.XMLFieldHandler handler = null;
+        org.exolab.castor.xml.util.XMLFieldDescriptorImpl desc = null;
+        org.exolab.castor.xml.FieldValidator fieldValidator = null;
 
           //-- initialize element and attribute descriptors.
 
           //-- _ip
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_ip", "ip", org.exolab.castor.xml.NodeType.Attribute);
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setImmutable( true );
-          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+          desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.String.class, "_ip", "ip", org.exolab.castor.xml.NodeType.Attribute);
+          desc.setImmutable( true );
+          handler = new org.exolab.castor.xml.XMLFieldHandler() {
                public java.lang.Object getValue( java.lang.Object object )
                    throws java.lang.IllegalStateException
                {
@@ -54,23 +54,23 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
                    return null;
                }
           };
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
-          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+          desc.setHandler( handler );
+          desc.setRequired( true );
+          addFieldDescriptor(desc);
 
           //-- validation code for: _ip
-          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          fieldValidator = new org.exolab.castor.xml.FieldValidator();
           { //-- local scope
-            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+            fieldValidator.setMinOccurs(1);
                 org.exolab.castor.xml.validators.StringValidator typeValidator = new org.exolab.castor.xml.validators.StringValidator();
             typeValidator.setWhiteSpace("preserve");
-            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+            fieldValidator.setValidator(typeValidator);
           }
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+          desc.setValidator( fieldValidator );
 
           //-- _maximum
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_maximum", "maximum", org.exolab.castor.xml.NodeType.Attribute);
-          org_exolab_castor_xml_FieldHandler = new org.exolab.castor.xml.XMLFieldHandler() {
+          desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(java.lang.Integer.TYPE, "_maximum", "maximum", org.exolab.castor.xml.NodeType.Attribute);
+          handler = new org.exolab.castor.xml.XMLFieldHandler() {
                public java.lang.Object getValue( java.lang.Object object )
                    throws java.lang.IllegalStateException
                {
@@ -93,18 +93,18 @@ public class HostIPDescriptor extends org.exolab.castor.xml.util.XMLClassDescrip
                    return null;
                }
           };
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setHandler( org_exolab_castor_xml_FieldHandler );
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setRequired( true );
-          addFieldDescriptor(org_exolab_castor_xml_util_XMLFieldDescriptorImpl);
+          desc.setHandler( handler );
+          desc.setRequired( true );
+          addFieldDescriptor(desc);
 
           //-- validation code for: _maximum
-          org_exolab_castor_xml_FieldValidator = new org.exolab.castor.xml.FieldValidator();
+          fieldValidator = new org.exolab.castor.xml.FieldValidator();
           { //-- local scope
-            org_exolab_castor_xml_FieldValidator.setMinOccurs(1);
+            fieldValidator.setMinOccurs(1);
                     org.exolab.castor.xml.validators.IntegerValidator typeValidator = new org.exolab.castor.xml.validators.IntegerValidator();
-            org_exolab_castor_xml_FieldValidator.setValidator(typeValidator);
+            fieldValidator.setValidator(typeValidator);
           }
-          org_exolab_castor_xml_util_XMLFieldDescriptorImpl.setValidator( org_exolab_castor_xml_FieldValidator );
+          desc.setValidator( fieldValidator );
     }
 
 
